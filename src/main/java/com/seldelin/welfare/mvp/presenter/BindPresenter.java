@@ -1,0 +1,55 @@
+package com.seldelin.welfare.mvp.presenter;
+
+import com.seldelin.welfare.mvp.base.BasePresenter;
+import com.seldelin.welfare.mvp.base.Presenter;
+import com.seldelin.welfare.mvp.view.ProgressView;
+import com.seldelin.welfare.mvp.request.ChangePasswordRequest;
+import com.seldelin.welfare.net.callback.ResponseCallback;
+import com.seldelin.welfare.util.ToastUtils;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter that sends a password change on behalf of a ProgressView.
+ */
+public class BindPresenter extends BasePresenter<ProgressView, Void> implements Presenter {
+
+    private final ChangePasswordRequest repository;
+
+    @Inject
+    public BindPresenter(ChangePasswordRequest changePasswordRequest) {
+        this.repository = changePasswordRequest;
+    }
+
+    /**
+     * Sends accountId and authKey to changePassword. An error is shown as a toast and success
+     * calls showSpinner. If the view is detached, neither runs.
+     */
+    public void submit(String accountId, String authKey) {
+        subscriptions.add(
+                repository.changePassword(accountId, authKey, new ResponseCallback<Object>() {
+                    @Override
+                    public void beforeRequest() {
+
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        ToastUtils.showLong(error);
+                    }
+
+                    @Override
+                    public void onSuccess(Object bean) {
+
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showSpinner();
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldelin.welfare.mvp.ui.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.welfare.R;
+import com.seldelin.welfare.widget.TitleBarView;
+
+public class WebActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public WebActivity_ViewBinding(WebActivity target, View source) {
+    target.titleBarView = Utils.c(source,R.id.title_bar,"field 'titleBarView'",TitleBarView.class);
+    target.container = Utils.c(source,R.id.wbContainer,"field 'container'",FrameLayout.class);
+    target.webView = Utils.c(source,R.id.webview,"field 'webView'",WebView.class);
+  }
+}

@@ -1,0 +1,35 @@
+package com.seldelin.welfare.mvp.ui.activity.merchants;
+
+import com.seldelin.welfare.mvp.presenter.MerchantBillPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills MerchantBillActivity's merchantBillPresenter after the activity is constructed, so the
+ * field must stay non-private and non-final.
+ */
+public final class MerchantBillActivityMembersInjector implements MembersInjector<MerchantBillActivity> {
+  private final Provider<MerchantBillPresenter> presenterProvider;
+
+  public MerchantBillActivityMembersInjector(Provider<MerchantBillPresenter> presenterProvider) {
+    super();
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(MerchantBillActivity instance) {
+    // Fails at once on null rather than later on the field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // One get() per injection; instance sharing depends on the provider's binding.
+    instance.merchantBillPresenter = presenterProvider.get();
+  }
+
+  public static MembersInjector<MerchantBillActivity> create(
+      Provider<MerchantBillPresenter> presenterProvider) {
+    return new MerchantBillActivityMembersInjector(presenterProvider);
+  }
+}

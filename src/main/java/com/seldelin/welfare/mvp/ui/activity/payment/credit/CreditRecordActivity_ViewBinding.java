@@ -1,0 +1,24 @@
+package com.seldelin.welfare.mvp.ui.activity.payment.credit;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.welfare.R;
+import com.seldelin.welfare.widget.CustomRecyclerView;
+import com.seldelin.welfare.widget.TitleBarView;
+
+/**
+ * The quoted names match the target's fields. Keep them in step when a field or view id is
+ * renamed.
+ */
+public class CreditRecordActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public CreditRecordActivity_ViewBinding(CreditRecordActivity target, View source) {
+        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.recyclerview = Utils.c(source, R.id.recycler, "field 'recyclerview'", CustomRecyclerView.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.seldelin.welfare.mvp.ui.activity.payment.credit;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.welfare.R;
+import com.seldelin.welfare.widget.TitleBarView;
+
+public class PaySelectBankActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public PaySelectBankActivity_ViewBinding(PaySelectBankActivity target, View source) {
+        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.tvSearch = Utils.c(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.etInput = Utils.c(source, R.id.et_input, "field 'etInput'", EditText.class);
+        target.tvCancel = Utils.c(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.llSearch = Utils.c(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+        target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    /**
+     * Leaves every bound field set; nothing is released.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.seldelin.welfare.mvp.ui.activity.setting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.welfare.R;
+import com.seldelin.welfare.widget.TitleBarView;
+
+/**
+ * Binds fields by id. findRequiredViewAsType throws when an id is missing or has the wrong type,
+ * so activity_modify_login_pwd must contain all five.
+ */
+public class ModifyLoginPwdActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public ModifyLoginPwdActivity_ViewBinding(ModifyLoginPwdActivity target, View source) {
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.etRePwd = Utils.findRequiredViewAsType(source, R.id.et_re_pwd, "field 'etRePwd'", EditText.class);
+    target.etReNewPwd = Utils.findRequiredViewAsType(source, R.id.et_re_new_pwd, "field 'etReNewPwd'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+  }
+}

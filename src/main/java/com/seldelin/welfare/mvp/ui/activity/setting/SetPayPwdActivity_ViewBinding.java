@@ -1,0 +1,28 @@
+package com.seldelin.welfare.mvp.ui.activity.setting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.welfare.R;
+import com.seldelin.welfare.widget.TitleBarView;
+import com.seldelin.welfare.widget.gridpasswordview.GridPasswordView;
+
+public class SetPayPwdActivity_ViewBinding implements Unbinder {
+	@UiThread
+	public SetPayPwdActivity_ViewBinding(SetPayPwdActivity target, View source) {
+		target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+		target.payPassword = Utils.c(source, R.id.pay_password, "field 'payPassword'", GridPasswordView.class);
+		target.cbxAgree = Utils.c(source, R.id.cbx_agree, "field 'cbxAgree'", CheckBox.class);
+		target.tvProtocol = Utils.c(source, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
+		target.tvNoPwdProtocol = Utils.c(source, R.id.tv_no_pwd_protocol, "field 'tvNoPwdProtocol'", TextView.class);
+		target.btnNext = Utils.c(source, R.id.btn_next, "field 'btnNext'", Button.class);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.seldelin.welfare.mvp.ui.activity.user;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.welfare.R;
+import com.seldelin.welfare.widget.TitleBarView;
+
+/**
+ * Binding for ModifyNickNameActivity. Each field is filled from source by view id, so the inflated
+ * layout must contain title_bar, et_nickname and email_login_form.
+ */
+public class ModifyNickNameActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public ModifyNickNameActivity_ViewBinding(ModifyNickNameActivity target, View source) {
+    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.etNickname = Utils.c(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
+    target.emailLoginForm = Utils.c(source, R.id.email_login_form, "field 'emailLoginForm'", LinearLayout.class);
+  }
+}

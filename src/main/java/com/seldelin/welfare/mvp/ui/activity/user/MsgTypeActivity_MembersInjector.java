@@ -1,0 +1,31 @@
+package com.seldelin.welfare.mvp.ui.activity.user;
+
+import com.seldelin.welfare.mvp.presenter.MessageTypePresenter;
+
+import dagger.MembersInjector;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Fills MsgTypeActivity's presenter field. Every call to injectMembers asks the provider again.
+ */
+public final class MsgTypeActivity_MembersInjector implements MembersInjector<MsgTypeActivity> {
+    private final Provider<MessageTypePresenter> provider;
+
+    public MsgTypeActivity_MembersInjector(Provider<MessageTypePresenter> provider2) {
+        this.provider = provider2;
+    }
+
+    public static MembersInjector<MsgTypeActivity> create(Provider<MessageTypePresenter> provider2) {
+        return new MsgTypeActivity_MembersInjector(provider2);
+    }
+
+    @Override
+    public void injectMembers(MsgTypeActivity msgTypeActivity) {
+        // Fails fast with this message when the activity is null.
+        Objects.requireNonNull(msgTypeActivity, "Cannot inject members into a null reference");
+        msgTypeActivity.presenter = this.provider.get();
+    }
+}

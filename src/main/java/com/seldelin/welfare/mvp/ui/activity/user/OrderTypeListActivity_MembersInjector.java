@@ -1,0 +1,31 @@
+package com.seldelin.welfare.mvp.ui.activity.user;
+
+import com.seldelin.welfare.mvp.presenter.OrderListPresenter;
+
+import dagger.MembersInjector;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Injects OrderTypeListActivity's presenter. Each call fetches the value anew from the provider.
+ */
+public final class OrderTypeListActivity_MembersInjector implements MembersInjector<OrderTypeListActivity> {
+    private final Provider<OrderListPresenter> provider;
+
+    public OrderTypeListActivity_MembersInjector(Provider<OrderListPresenter> provider2) {
+        this.provider = provider2;
+    }
+
+    public static MembersInjector<OrderTypeListActivity> create(Provider<OrderListPresenter> provider2) {
+        return new OrderTypeListActivity_MembersInjector(provider2);
+    }
+
+    @Override
+    public void injectMembers(OrderTypeListActivity orderTypeListActivity) {
+        // A null target throws NullPointerException with this message, not at the assignment.
+        Objects.requireNonNull(orderTypeListActivity, "Cannot inject members into a null reference");
+        orderTypeListActivity.presenter = this.provider.get();
+    }
+}

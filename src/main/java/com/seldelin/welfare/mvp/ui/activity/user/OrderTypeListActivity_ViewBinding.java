@@ -1,0 +1,20 @@
+package com.seldelin.welfare.mvp.ui.activity.user;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.welfare.R;
+import com.seldelin.welfare.widget.CustomRecyclerView;
+import com.seldelin.welfare.widget.TitleBarView;
+
+public class OrderTypeListActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public OrderTypeListActivity_ViewBinding(OrderTypeListActivity target, View source) {
+    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.recyclerview = Utils.c(source, R.id.recycler, "field 'recyclerview'", CustomRecyclerView.class);
+  }
+}

@@ -1,0 +1,12 @@
+package com.seldelin.welfare.mvp.view;
+
+import com.seldelin.welfare.mvp.base.BaseView;
+
+/**
+ * The sent notice and the returned code are two separate calls.
+ */
+public interface SmsView extends BaseView {
+    void showSmsSent();
+
+    void showSmsCode(String code);
+}

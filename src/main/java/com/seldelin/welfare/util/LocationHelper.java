@@ -1,0 +1,70 @@
+package com.seldelin.welfare.util;
+
+import android.app.Activity;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
+public class LocationHelper {
+
+    private Activity activity;
+    private final LocationClientOption option;
+    private OnLocationListener listener;//监听者，用于在获取到地址后回调
+    private LocationClient client;//定位客户端
+
+    public LocationHelper(Activity activity) {
+        this.activity = activity;
+        option = new LocationClientOption();
+    }
+
+    public void setListener(OnLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void requestLocation() {
+        if (client == null) {
+            client = new LocationClient(activity);
+        }
+        if (client.isStarted()) return;
+        LocationReceiver receiver = new LocationReceiver();
+        client.registerLocationListener(receiver);
+        option.setIsNeedAddress(true);
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setOpenGps(true);
+        option.setCoorType("bd09ll");
+        option.setAddrType("all");
+        client.setLocOption(option);
+        startClient();
+    }
+
+    public void startClient() {
+        if (client != null && !client.isStarted()) {
+            client.start();
+        }
+    }
+
+    /**
+     * 定位监听类，用于回调定位
+     */
+    private class LocationReceiver implements BDLocationListener {
+
+        @Override
+        public void onReceiveLocation(BDLocation bdLocation) {
+            if (listener != null) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onLocation(bdLocation);
+                    }
+                });
+            }
+        }
+    }
+
+    public interface OnLocationListener {
+        void onLocation(BDLocation bdLocation);
+    }
+
+}
