@@ -8,16 +8,18 @@ import com.seldelin.welfare.module.ActivityFactory;
 import com.seldelin.welfare.module.ActivityModule;
 import com.seldelin.welfare.mvp.view.UserRequest;
 import com.seldelin.welfare.mvp.view.UserRequestFactory;
-import com.seldelin.welfare.mvp.request.ActionRequest;
-import com.seldelin.welfare.mvp.request.ActionRequestFactory;
+import com.seldelin.welfare.mvp.request.VerificationRequests;
+import com.seldelin.welfare.mvp.request.VerificationRequestsFactory;
 import com.seldelin.welfare.mvp.request.AdminPasswordRequests;
 import com.seldelin.welfare.mvp.request.AdminPasswordRequestsFactory;
 import com.seldelin.welfare.mvp.request.AdvRequest;
 import com.seldelin.welfare.mvp.request.AdvRequestFactory;
-import com.seldelin.welfare.mvp.request.BankRequest;
-import com.seldelin.welfare.mvp.request.BankRequestFactory;
+import com.seldelin.welfare.mvp.request.BankListRequest;
+import com.seldelin.welfare.mvp.request.BankListRequestFactory;
 import com.seldelin.welfare.mvp.request.BillRequest;
 import com.seldelin.welfare.mvp.request.BillRequestFactory;
+import com.seldelin.welfare.mvp.request.CardPayRequest;
+import com.seldelin.welfare.mvp.request.CardPayRequestFactory;
 import com.seldelin.welfare.mvp.request.ChangePasswordRequest;
 import com.seldelin.welfare.mvp.request.ChangePasswordRequestFactory;
 import com.seldelin.welfare.mvp.request.CreditRequest;
@@ -30,22 +32,20 @@ import com.seldelin.welfare.mvp.request.LoginModel;
 import com.seldelin.welfare.mvp.request.LoginModelFactory;
 import com.seldelin.welfare.mvp.request.MainRequest;
 import com.seldelin.welfare.mvp.request.MainRequestFactory;
-import com.seldelin.welfare.mvp.request.ManagerListRequest;
-import com.seldelin.welfare.mvp.request.ManagerListRequestFactory;
 import com.seldelin.welfare.mvp.request.ManagerNoteRequest;
 import com.seldelin.welfare.mvp.request.ManagerNoteRequestFactory;
-import com.seldelin.welfare.mvp.request.MapRequest;
-import com.seldelin.welfare.mvp.request.MapRequestFactory;
+import com.seldelin.welfare.mvp.request.MerchantRequests;
+import com.seldelin.welfare.mvp.request.MerchantRequestsFactory;
 import com.seldelin.welfare.mvp.request.MerchantDetailRequest;
 import com.seldelin.welfare.mvp.request.MerchantDetailRequestFactory;
-import com.seldelin.welfare.mvp.request.MerchantMsgReadRequest;
-import com.seldelin.welfare.mvp.request.MerchantMsgReadRequestFactory;
-import com.seldelin.welfare.mvp.request.MerchantMsgRequest;
-import com.seldelin.welfare.mvp.request.MerchantMsgRequestFactory;
+import com.seldelin.welfare.mvp.request.NoticeReadRequest;
+import com.seldelin.welfare.mvp.request.NoticeReadRequestFactory;
+import com.seldelin.welfare.mvp.request.NoticeListRequest;
+import com.seldelin.welfare.mvp.request.NoticeListRequestFactory;
 import com.seldelin.welfare.mvp.request.MessageRequest;
 import com.seldelin.welfare.mvp.request.MessageRequestFactory;
-import com.seldelin.welfare.mvp.request.OrderPaymentRequest;
-import com.seldelin.welfare.mvp.request.OrderPaymentRequestFactory;
+import com.seldelin.welfare.mvp.request.PaymentRequests;
+import com.seldelin.welfare.mvp.request.PaymentRequestsFactory;
 import com.seldelin.welfare.mvp.request.OrderRequests;
 import com.seldelin.welfare.mvp.request.OrderRequestsFactory;
 import com.seldelin.welfare.mvp.request.PayReverseModel;
@@ -62,7 +62,7 @@ import com.seldelin.welfare.mvp.request.TradeModel;
 import com.seldelin.welfare.mvp.request.TradeModelFactory;
 import com.seldelin.welfare.mvp.request.UserAuthRequest;
 import com.seldelin.welfare.mvp.request.UserAuthRequestFactory;
-import com.seldelin.welfare.mvp.request.UserModel;
+import com.seldelin.welfare.mvp.request.UserRequests;
 import com.seldelin.welfare.mvp.request.UserModelFactory;
 import com.seldelin.welfare.mvp.request.UserProfileRequest;
 import com.seldelin.welfare.mvp.request.UserProfileRequestFactory;
@@ -76,16 +76,18 @@ import com.seldelin.welfare.mvp.presenter.ActionPresenter;
 import com.seldelin.welfare.mvp.presenter.ActionPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.AdvPresenter;
 import com.seldelin.welfare.mvp.presenter.AdvPresenter2;
-import com.seldelin.welfare.mvp.presenter.AdvPresenter2Factory;
+import com.seldelin.welfare.mvp.presenter.ServicePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.AdvPresenter3;
-import com.seldelin.welfare.mvp.presenter.AdvPresenter3Factory;
+import com.seldelin.welfare.mvp.presenter.AdvPresenterFactory2;
 import com.seldelin.welfare.mvp.presenter.AdvPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.BankListPresenter;
 import com.seldelin.welfare.mvp.presenter.BankListPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.BillPresenter;
 import com.seldelin.welfare.mvp.presenter.BillPresenterFactory;
-import com.seldelin.welfare.mvp.presenter.ChangePasswordPresenter;
-import com.seldelin.welfare.mvp.presenter.ChangePasswordPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.CardPayPresenter;
+import com.seldelin.welfare.mvp.presenter.CardPayPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.BindPresenter;
+import com.seldelin.welfare.mvp.presenter.BindPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.CreditPresenter;
 import com.seldelin.welfare.mvp.presenter.CreditPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.EmptyPresenter;
@@ -94,30 +96,30 @@ import com.seldelin.welfare.mvp.presenter.FavoritePresenter;
 import com.seldelin.welfare.mvp.presenter.FavoritePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.HomePresenter;
 import com.seldelin.welfare.mvp.presenter.HomePresenter2;
-import com.seldelin.welfare.mvp.presenter.HomePresenter2Factory;
+import com.seldelin.welfare.mvp.presenter.HomePresenterFactory2;
 import com.seldelin.welfare.mvp.presenter.HomePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.LifePayPresenter;
 import com.seldelin.welfare.mvp.presenter.LifePayPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.LoginPresenter;
 import com.seldelin.welfare.mvp.presenter.LoginPresenterFactory;
-import com.seldelin.welfare.mvp.presenter.ManagerListPresenter;
-import com.seldelin.welfare.mvp.presenter.ManagerListPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.ManagerPresenter2;
+import com.seldelin.welfare.mvp.presenter.ManagerPresenterFactory2;
 import com.seldelin.welfare.mvp.presenter.ManagerNotePresenter;
 import com.seldelin.welfare.mvp.presenter.ManagerNotePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.ManagerPresenter;
 import com.seldelin.welfare.mvp.presenter.ManagerPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.MapDataPresenter;
-import com.seldelin.welfare.mvp.presenter.MapDataPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.ConfigPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.MapPresenter;
 import com.seldelin.welfare.mvp.presenter.MapPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.MerchantBillPresenter;
 import com.seldelin.welfare.mvp.presenter.MerchantBillPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.MerchantDetailPresenter;
 import com.seldelin.welfare.mvp.presenter.MerchantDetailPresenterFactory;
-import com.seldelin.welfare.mvp.presenter.MerchantMsgPresenter;
-import com.seldelin.welfare.mvp.presenter.MerchantMsgPresenterFactory;
-import com.seldelin.welfare.mvp.presenter.MerchantMsgReadPresenter;
-import com.seldelin.welfare.mvp.presenter.MerchantMsgReadPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.LoadByUserPresenter;
+import com.seldelin.welfare.mvp.presenter.LoadByUserPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.ReadOnePresenter;
+import com.seldelin.welfare.mvp.presenter.ReadOnePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.MessageTypePresenter;
 import com.seldelin.welfare.mvp.presenter.MessageTypePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.MsgPresenter;
@@ -126,10 +128,10 @@ import com.seldelin.welfare.mvp.presenter.OrderListPresenter;
 import com.seldelin.welfare.mvp.presenter.OrderListPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.OrderPayPresenter;
 import com.seldelin.welfare.mvp.presenter.OrderPayPresenterFactory;
-import com.seldelin.welfare.mvp.presenter.OrderPaymentPresenter;
-import com.seldelin.welfare.mvp.presenter.OrderPaymentPresenterFactory;
-import com.seldelin.welfare.mvp.presenter.PayReversePresenter;
-import com.seldelin.welfare.mvp.presenter.PayReversePresenterFactory;
+import com.seldelin.welfare.mvp.presenter.PayPresenter;
+import com.seldelin.welfare.mvp.presenter.PayPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.SubmitPresenter;
+import com.seldelin.welfare.mvp.presenter.SubmitPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.PaymentPresenter;
 import com.seldelin.welfare.mvp.presenter.PaymentPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.PaymentStatusPresenter;
@@ -138,10 +140,10 @@ import com.seldelin.welfare.mvp.presenter.RechargeListPresenter;
 import com.seldelin.welfare.mvp.presenter.RechargeListPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.RechargePresenter;
 import com.seldelin.welfare.mvp.presenter.RechargePresenterFactory;
-import com.seldelin.welfare.mvp.presenter.TradePresenter;
-import com.seldelin.welfare.mvp.presenter.TradePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.UserInfoPresenter;
 import com.seldelin.welfare.mvp.presenter.UserInfoPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.ConditionPresenter;
+import com.seldelin.welfare.mvp.presenter.ConditionPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.UserPresenter;
 import com.seldelin.welfare.mvp.presenter.UserPresenter2;
 import com.seldelin.welfare.mvp.presenter.UserPresenterFactory;
@@ -161,13 +163,13 @@ import com.seldelin.welfare.mvp.ui.activity.MerchantDetailActivity;
 import com.seldelin.welfare.mvp.ui.activity.MerchantDetailActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.SplashActivity;
 import com.seldelin.welfare.mvp.ui.activity.charge.ChargeNewTwoActivity;
-import com.seldelin.welfare.mvp.ui.activity.charge.ChargeNewTwoActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.charge.ChargeNewTwoActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.charge.RechargeActivity;
-import com.seldelin.welfare.mvp.ui.activity.charge.RechargeActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.charge.RechargeActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.charge.RechargePayActivity;
-import com.seldelin.welfare.mvp.ui.activity.charge.RechargePayActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.charge.RechargePayActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.charge.WalletAcitivity;
-import com.seldelin.welfare.mvp.ui.activity.charge.WalletAcitivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.charge.WalletAcitivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.MainActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.SplashActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.merchants.LeaderChangePwActivity;
@@ -178,6 +180,8 @@ import com.seldelin.welfare.mvp.ui.activity.merchants.LeaderLostPwdNextActivity;
 import com.seldelin.welfare.mvp.ui.activity.merchants.LeaderLostPwdNextActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.merchants.MerchantBillActivity;
 import com.seldelin.welfare.mvp.ui.activity.merchants.MerchantBillActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.merchants.MerchantCardPayActivity;
+import com.seldelin.welfare.mvp.ui.activity.merchants.MerchantCardPayActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.merchants.MerchantChangePwActivity;
 import com.seldelin.welfare.mvp.ui.activity.merchants.MerchantChangePwActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.merchants.MerchantInfoActivity;
@@ -203,13 +207,13 @@ import com.seldelin.welfare.mvp.ui.activity.merchants.SelectCalendarActivity;
 import com.seldelin.welfare.mvp.ui.activity.merchants.SelectDateActivity;
 import com.seldelin.welfare.mvp.ui.activity.merchants.SettingActivity;
 import com.seldelin.welfare.mvp.ui.activity.pay.OrderPayActivity;
-import com.seldelin.welfare.mvp.ui.activity.pay.OrderPayActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.pay.OrderPayActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.PayAddAccountActivity;
-import com.seldelin.welfare.mvp.ui.activity.payment.PayAddAccountActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.payment.PayAddAccountMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.PayBillDetailActivity;
-import com.seldelin.welfare.mvp.ui.activity.payment.PayBillDetailActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.payment.PayBillDetailMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.PayListActivity;
-import com.seldelin.welfare.mvp.ui.activity.payment.PayListActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.payment.PayListMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.PayMobileActivity;
 import com.seldelin.welfare.mvp.ui.activity.payment.PayMobileActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.PaymentRecordActivity;
@@ -217,34 +221,34 @@ import com.seldelin.welfare.mvp.ui.activity.payment.PaymentRecordActivityMembers
 import com.seldelin.welfare.mvp.ui.activity.payment.PropertyHomeActivity;
 import com.seldelin.welfare.mvp.ui.activity.payment.PropertyHomeActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.credit.CreditRecordActivity;
-import com.seldelin.welfare.mvp.ui.activity.payment.credit.CreditRecordActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.payment.credit.CreditRecordActivityInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditCardAddActivity;
-import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditCardAddActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditCardAddActivityInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditCardConfirmActivity;
-import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditCardConfirmActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditCardConfirmActivityInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditResultActivity;
-import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditResultActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.payment.credit.PayCreditResultActivityInjector;
 import com.seldelin.welfare.mvp.ui.activity.payment.credit.PaySelectBankActivity;
-import com.seldelin.welfare.mvp.ui.activity.payment.credit.PaySelectBankActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.payment.credit.PaySelectBankActivityInjector;
 import com.seldelin.welfare.mvp.ui.activity.scan.CreateCodeAcitivity;
-import com.seldelin.welfare.mvp.ui.activity.scan.CreateCodeAcitivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.scan.CreateCodeActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.scan.ScanMerchantActivity;
 import com.seldelin.welfare.mvp.ui.activity.scan.ScanResultActivity;
-import com.seldelin.welfare.mvp.ui.activity.scan.ScanResultActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.scan.ScanResultActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.FindLoginPwd2Activity;
-import com.seldelin.welfare.mvp.ui.activity.setting.FindLoginPwd2ActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.setting.FindLoginPwd2Activity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.ModifyLoginPwdActivity;
-import com.seldelin.welfare.mvp.ui.activity.setting.ModifyLoginPwdActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.setting.ModifyLoginPwdActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.ModifyPayPwdActivity;
-import com.seldelin.welfare.mvp.ui.activity.setting.ModifyPayPwdActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.setting.ModifyPayPwdActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.ResetPayPwdActivity;
-import com.seldelin.welfare.mvp.ui.activity.setting.ResetPayPwdActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.setting.ResetPayPwdActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.SafeCenterActivity;
-import com.seldelin.welfare.mvp.ui.activity.setting.SafeCenterActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.setting.SafeCenterActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.SetPayPwdActivity;
-import com.seldelin.welfare.mvp.ui.activity.setting.SetPayPwdActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.setting.SetPayPwdActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.SettinigLoginPwdActivity;
-import com.seldelin.welfare.mvp.ui.activity.setting.SettinigLoginPwdActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.setting.SettingLoginPwdActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.ValidatePayPwdActivity;
 import com.seldelin.welfare.mvp.ui.activity.setting.ValidatePayPwdActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.setting.ValidateVerifyCodeActivity;
@@ -252,27 +256,27 @@ import com.seldelin.welfare.mvp.ui.activity.setting.ValidateVerifyCodeActivityMe
 import com.seldelin.welfare.mvp.ui.activity.setting.ValidateVerifyCodePayPwdActivity;
 import com.seldelin.welfare.mvp.ui.activity.setting.ValidateVerifyCodePayPwdActivityMembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.user.HotMsgCenterActivity;
-import com.seldelin.welfare.mvp.ui.activity.user.HotMsgCenterActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.user.HotMsgCenterActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.user.LoginActivity;
 import com.seldelin.welfare.mvp.ui.activity.user.MessageCenterActivity;
-import com.seldelin.welfare.mvp.ui.activity.user.MessageCenterActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.user.MessageCenterActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.user.ModifyNickNameActivity;
 import com.seldelin.welfare.mvp.ui.activity.user.MsgTypeActivity;
-import com.seldelin.welfare.mvp.ui.activity.user.MsgTypeActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.user.MsgTypeActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.user.OrderTypeListActivity;
-import com.seldelin.welfare.mvp.ui.activity.user.OrderTypeListActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.user.OrderTypeListActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.user.UserActivity;
-import com.seldelin.welfare.mvp.ui.activity.user.UserActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.user.UserActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.user.UserInfoActivity;
 import com.seldelin.welfare.mvp.ui.activity.user.ModifyNickNameActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.user.UserInfoActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.user.LoginActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.wallet.NewWalletActivity;
-import com.seldelin.welfare.mvp.ui.activity.wallet.NewWalletActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.wallet.NewWalletActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.wallet.WalletBalanceInfoActivity;
-import com.seldelin.welfare.mvp.ui.activity.wallet.WalletBalanceInfoActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.wallet.WalletBalanceInfoActivity_MembersInjector;
 import com.seldelin.welfare.mvp.ui.activity.wallet.WalletRecordActivity;
-import com.seldelin.welfare.mvp.ui.activity.wallet.WalletRecordActivityMembersInjector;
+import com.seldelin.welfare.mvp.ui.activity.wallet.WalletRecordActivity_MembersInjector;
 import com.seldelin.welfare.zxing.activity.CaptureActivity;
 
 import dagger.MembersInjector;
@@ -338,9 +342,9 @@ public final class ActivityInjectorComponent implements ActivityComponent {
 
     private Provider<HomePresenter> homePresenterProvider;
 
-    private Provider<UserModel> userModelProvider;
+    private Provider<UserRequests> userModelProvider;
 
-    private Provider<UserInfoPresenter> userInfoPresenterProvider;
+    private Provider<ConditionPresenter> userInfoPresenterProvider;
 
     private Provider<MessageRequest> messageRequestProvider;
 
@@ -408,9 +412,9 @@ public final class ActivityInjectorComponent implements ActivityComponent {
 
     private MembersInjector<MsgTypeActivity> msgTypeActivityMembersInjector;
 
-    private Provider<OrderPaymentRequest> orderPaymentRequestProvider;
+    private Provider<PaymentRequests> orderPaymentRequestProvider;
 
-    private Provider<OrderPaymentPresenter> orderPaymentPresenterProvider;
+    private Provider<PayPresenter> orderPaymentPresenterProvider;
 
     private MembersInjector<OrderPayActivity> orderPayActivityMembersInjector;
 
@@ -436,7 +440,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
 
     private MembersInjector<PropertyHomeActivity> propertyHomeActivityMembersInjector;
 
-    private Provider<BankRequest> bankRequestProvider;
+    private Provider<BankListRequest> bankRequestProvider;
 
     private Provider<BankListPresenter> bankListPresenterProvider;
 
@@ -480,7 +484,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
 
     private Provider<ChangePasswordRequest> changePasswordRequestProvider;
 
-    private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
+    private Provider<BindPresenter> changePasswordPresenterProvider;
 
     private MembersInjector<MerchantChangePwActivity> merchantChangePwActivityMembersInjector;
 
@@ -490,11 +494,11 @@ public final class ActivityInjectorComponent implements ActivityComponent {
 
     private MembersInjector<MerchantBillActivity> merchantBillActivityMembersInjector;
 
-    private Provider<MapRequest> mapRequestProvider;
+    private Provider<MerchantRequests> mapRequestProvider;
 
     private Provider<MapPresenter> mapPresenterProvider;
 
-    private Provider<TradePresenter> tradePresenterProvider;
+    private Provider<UserInfoPresenter> tradePresenterProvider;
 
     private MembersInjector<LeaderChangePwActivity> leaderChangePwActivityMembersInjector;
 
@@ -504,7 +508,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
 
     private MembersInjector<LeaderLostPwdNextActivity> leaderLostPwdNextActivityMembersInjector;
 
-    private Provider<ActionRequest> actionRequestProvider;
+    private Provider<VerificationRequests> actionRequestProvider;
 
     private Provider<ActionPresenter> actionPresenterProvider;
 
@@ -516,13 +520,13 @@ public final class ActivityInjectorComponent implements ActivityComponent {
 
     private Provider<PayReverseModel> payReverseModelProvider;
 
-    private Provider<PayReversePresenter> payReversePresenterProvider;
+    private Provider<SubmitPresenter> payReversePresenterProvider;
 
     private MembersInjector<MerchantInfoConfirmActivity> merchantInfoConfirmActivityMembersInjector;
 
-    private Provider<ManagerListRequest> managerListRequestProvider;
+    private Provider<com.seldelin.welfare.mvp.request.UserRequest> managerListRequestProvider;
 
-    private Provider<ManagerListPresenter> managerListPresenterProvider;
+    private Provider<ManagerPresenter2> managerListPresenterProvider;
 
     private MembersInjector<MerchantManager> merchantManagerMembersInjector;
 
@@ -538,15 +542,15 @@ public final class ActivityInjectorComponent implements ActivityComponent {
 
     private MembersInjector<MerchantManagerNote> merchantManagerNoteMembersInjector;
 
-    private Provider<MerchantMsgRequest> merchantMsgRequestProvider;
+    private Provider<NoticeListRequest> merchantMsgRequestProvider;
 
-    private Provider<MerchantMsgPresenter> merchantMsgPresenterProvider;
+    private Provider<LoadByUserPresenter> merchantMsgPresenterProvider;
 
     private MembersInjector<MerchantMsgActivity> merchantMsgActivityMembersInjector;
 
-    private Provider<MerchantMsgReadRequest> merchantMsgReadRequestProvider;
+    private Provider<NoticeReadRequest> merchantMsgReadRequestProvider;
 
-    private Provider<MerchantMsgReadPresenter> merchantMsgReadPresenterProvider;
+    private Provider<ReadOnePresenter> merchantMsgReadPresenterProvider;
 
     private MembersInjector<MerchantMsgReadActivity> merchantMsgReadActivityMembersInjector;
 
@@ -559,6 +563,12 @@ public final class ActivityInjectorComponent implements ActivityComponent {
     private Provider<WalletRecordPresenter> walletRecordPresenterProvider;
 
     private MembersInjector<WalletRecordActivity> walletRecordActivityMembersInjector;
+
+    private Provider<CardPayRequest> cardPayRequestProvider;
+
+    private Provider<CardPayPresenter> cardPayPresenterProvider;
+
+    private MembersInjector<MerchantCardPayActivity> merchantCardPayActivityMembersInjector;
 
     /**
      * Returns a fresh Builder on each call. Neither required field is set yet, so build() on it
@@ -648,7 +658,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 AdvRequestFactory.create(apiServiceProvider);
 
         this.advPresenterProvider =
-                AdvPresenterFactory.create(
+                ServicePresenterFactory.create(
                         MembersInjectors.noOp(),
                         advRequestProvider);
 
@@ -686,7 +696,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 UserInfoActivity_MembersInjector.create(favoritePresenterProvider);
 
         this.userActivityMembersInjector =
-                UserActivityMembersInjector.create(userPresenter2Provider);
+                UserActivity_MembersInjector.create(userPresenter2Provider);
 
         this.modifyNickNameActivityMembersInjector =
                 ModifyNickNameActivity_MembersInjector.create(favoritePresenterProvider);
@@ -703,7 +713,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 UserModelFactory.create(apiServiceProvider);
 
         this.userInfoPresenterProvider =
-                UserInfoPresenterFactory.create(
+                ConditionPresenterFactory.create(
                         MembersInjectors.noOp(),
                         userModelProvider);
 
@@ -718,12 +728,12 @@ public final class ActivityInjectorComponent implements ActivityComponent {
         // AdvPresenter, AdvPresenter2 and AdvPresenter3 all take the same advRequestProvider; only
         // the presenter type differs.
         this.advPresenter2Provider =
-                AdvPresenter2Factory.create(
+                AdvPresenterFactory.create(
                         MembersInjectors.noOp(),
                         advRequestProvider);
 
         this.advPresenter3Provider =
-                AdvPresenter3Factory.create(
+                AdvPresenterFactory2.create(
                         MembersInjectors.noOp(),
                         advRequestProvider);
 
@@ -747,7 +757,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         userAuthRequestProvider);
 
         this.findLoginPwd2ActivityMembersInjector =
-                FindLoginPwd2ActivityMembersInjector.create(userPresenterProvider);
+                FindLoginPwd2Activity_MembersInjector.create(userPresenterProvider);
 
         this.merchantDetailRequestProvider =
                 MerchantDetailRequestFactory.create(apiServiceProvider);
@@ -763,15 +773,15 @@ public final class ActivityInjectorComponent implements ActivityComponent {
         // The safety center reuses loginPresenterProvider alongside userInfoPresenterProvider, so
         // LoginPresenter is also created outside LoginActivity.
         this.safeCenterActivityMembersInjector =
-                SafeCenterActivityMembersInjector.create(
+                SafeCenterActivity_MembersInjector.create(
                         userInfoPresenterProvider,
                         loginPresenterProvider);
 
         this.setPayPwdActivityMembersInjector =
-                SetPayPwdActivityMembersInjector.create(userInfoPresenterProvider);
+                SetPayPwdActivity_MembersInjector.create(userInfoPresenterProvider);
 
         this.modifyLoginPwdActivityMembersInjector =
-                ModifyLoginPwdActivityMembersInjector.create(userPresenterProvider);
+                ModifyLoginPwdActivity_MembersInjector.create(userPresenterProvider);
 
         this.sessionRequestProvider =
                 SessionRequestFactory.create(apiServiceProvider);
@@ -789,16 +799,16 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         emptyPresenterProvider);
 
         this.modifyPayPwdActivityMembersInjector =
-                ModifyPayPwdActivityMembersInjector.create(userInfoPresenterProvider);
+                ModifyPayPwdActivity_MembersInjector.create(userInfoPresenterProvider);
 
         this.resetPayPwdActivityMembersInjector =
-                ResetPayPwdActivityMembersInjector.create(userInfoPresenterProvider);
+                ResetPayPwdActivity_MembersInjector.create(userInfoPresenterProvider);
 
         this.paymentRequestProvider =
                 PaymentRequestFactory.create(apiServiceProvider);
 
         // OrderPayPresenter is built on PaymentRequest and goes to ChargeNewTwoActivity.
-        // OrderPayActivity gets the separate OrderPaymentPresenter built further down. The two are
+        // OrderPayActivity gets the separate PayPresenter built further down. The two are
         // easy to swap by name.
         this.orderPayPresenterProvider =
                 OrderPayPresenterFactory.create(
@@ -806,13 +816,13 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         paymentRequestProvider);
 
         this.chargeNewTwoActivityMembersInjector =
-                ChargeNewTwoActivityMembersInjector.create(orderPayPresenterProvider);
+                ChargeNewTwoActivity_MembersInjector.create(orderPayPresenterProvider);
 
         this.messageCenterActivityMembersInjector =
-                MessageCenterActivityMembersInjector.create(msgPresenterProvider);
+                MessageCenterActivity_MembersInjector.create(msgPresenterProvider);
 
         this.hotMsgCenterActivityMembersInjector =
-                HotMsgCenterActivityMembersInjector.create(msgPresenterProvider);
+                HotMsgCenterActivity_MembersInjector.create(msgPresenterProvider);
 
         this.billRequestProvider =
                 BillRequestFactory.create(apiServiceProvider);
@@ -823,16 +833,16 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         billRequestProvider);
 
         this.walletAcitivityMembersInjector =
-                WalletAcitivityMembersInjector.create(billPresenterProvider);
+                WalletAcitivity_MembersInjector.create(billPresenterProvider);
 
         this.createCodeAcitivityMembersInjector =
-                CreateCodeAcitivityMembersInjector.create(billPresenterProvider);
+                CreateCodeActivity_MembersInjector.create(billPresenterProvider);
 
         this.abutUsActivityMembersInjector =
                 AbutUsActivityMembersInjector.create(versionPresenterProvider);
 
         this.settinigLoginPwdActivityMembersInjector =
-                SettinigLoginPwdActivityMembersInjector.create(
+                SettingLoginPwdActivityMembersInjector.create(
                         userPresenterProvider,
                         verifyPhonePresenterProvider);
 
@@ -845,20 +855,20 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         messageRequestProvider);
 
         this.msgTypeActivityMembersInjector =
-                MsgTypeActivityMembersInjector.create(messageTypePresenterProvider);
+                MsgTypeActivity_MembersInjector.create(messageTypePresenterProvider);
 
         this.orderPaymentRequestProvider =
-                OrderPaymentRequestFactory.create(apiServiceProvider);
+                PaymentRequestsFactory.create(apiServiceProvider);
 
-        // OrderPaymentPresenter is built on OrderPaymentRequest and feeds OrderPayActivity
+        // PayPresenter is built on PaymentRequests and feeds OrderPayActivity
         // together with userInfoPresenterProvider.
         this.orderPaymentPresenterProvider =
-                OrderPaymentPresenterFactory.create(
+                PayPresenterFactory.create(
                         MembersInjectors.noOp(),
                         orderPaymentRequestProvider);
 
         this.orderPayActivityMembersInjector =
-                OrderPayActivityMembersInjector.create(
+                OrderPayActivity_MembersInjector.create(
                         orderPaymentPresenterProvider,
                         userInfoPresenterProvider);
 
@@ -885,20 +895,20 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         lifePayPresenterProvider);
 
         this.payListActivityMembersInjector =
-                PayListActivityMembersInjector.create(lifePayPresenterProvider);
+                PayListMembersInjector.create(lifePayPresenterProvider);
 
         this.paymentRecordActivityMembersInjector =
                 PaymentRecordActivityMembersInjector.create(paymentPresenterProvider);
 
         this.payAddAccountActivityMembersInjector =
-                PayAddAccountActivityMembersInjector.create(lifePayPresenterProvider);
+                PayAddAccountMembersInjector.create(lifePayPresenterProvider);
 
         this.payBillDetailActivityMembersInjector =
-                PayBillDetailActivityMembersInjector.create(lifePayPresenterProvider);
+                PayBillDetailMembersInjector.create(lifePayPresenterProvider);
 
         // The scan result screen uses the advertising presenter, not a scan-specific one.
         this.scanResultActivityMembersInjector =
-                ScanResultActivityMembersInjector.create(advPresenterProvider);
+                ScanResultActivity_MembersInjector.create(advPresenterProvider);
 
         this.paymentStatusPresenterProvider =
                 PaymentStatusPresenterFactory.create(
@@ -909,7 +919,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 PropertyHomeActivityMembersInjector.create(paymentStatusPresenterProvider);
 
         this.bankRequestProvider =
-                BankRequestFactory.create(apiServiceProvider);
+                BankListRequestFactory.create(apiServiceProvider);
 
         this.bankListPresenterProvider =
                 BankListPresenterFactory.create(
@@ -917,7 +927,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         bankRequestProvider);
 
         this.paySelectBankActivityMembersInjector =
-                PaySelectBankActivityMembersInjector.create(bankListPresenterProvider);
+                PaySelectBankActivityInjector.create(bankListPresenterProvider);
 
         this.creditRequestProvider =
                 CreditRequestFactory.create(apiServiceProvider);
@@ -928,18 +938,18 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         creditRequestProvider);
 
         this.payCreditCardAddActivityMembersInjector =
-                PayCreditCardAddActivityMembersInjector.create(creditPresenterProvider);
+                PayCreditCardAddActivityInjector.create(creditPresenterProvider);
 
         this.payCreditCardConfirmActivityMembersInjector =
-                PayCreditCardConfirmActivityMembersInjector.create(creditPresenterProvider);
+                PayCreditCardConfirmActivityInjector.create(creditPresenterProvider);
 
         // The credit result screen also uses advPresenterProvider, not creditPresenterProvider
         // like the other credit screens.
         this.payCreditResultActivityMembersInjector =
-                PayCreditResultActivityMembersInjector.create(advPresenterProvider);
+                PayCreditResultActivityInjector.create(advPresenterProvider);
 
         this.creditRecordActivityMembersInjector =
-                CreditRecordActivityMembersInjector.create(creditPresenterProvider);
+                CreditRecordActivityInjector.create(creditPresenterProvider);
 
         this.orderRequestsProvider =
                 OrderRequestsFactory.create(apiServiceProvider);
@@ -950,7 +960,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         orderRequestsProvider);
 
         this.orderTypeListActivityMembersInjector
-                = OrderTypeListActivityMembersInjector.create(orderListPresenterProvider);
+                = OrderTypeListActivity_MembersInjector.create(orderListPresenterProvider);
 
         this.rechargeRequestProvider =
                 RechargeRequestFactory.create(apiServiceProvider);
@@ -961,7 +971,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         rechargeRequestProvider);
 
         this.rechargePayActivityMembersInjector =
-                RechargePayActivityMembersInjector.create(rechargePresenterProvider);
+                RechargePayActivity_MembersInjector.create(rechargePresenterProvider);
 
         this.rechargeListRequestProvider =
                 RechargeListRequestFactory.create(apiServiceProvider);
@@ -972,7 +982,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         rechargeListRequestProvider);
 
         this.rechargeActivityMembersInjector =
-                RechargeActivityMembersInjector.create(rechargeListPresenterProvider);
+                RechargeActivity_MembersInjector.create(rechargeListPresenterProvider);
 
         this.mainRequestProvider =
                 MainRequestFactory.create(apiServiceProvider);
@@ -980,7 +990,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
         // HomePresenter2 is built on MainRequest for the merchant main screen. It is separate from
         // HomePresenter, which MainActivity uses with HomeRequests.
         this.homePresenter2Provider =
-                HomePresenter2Factory.create(
+                HomePresenterFactory2.create(
                         MembersInjectors.noOp(),
                         mainRequestProvider);
 
@@ -991,7 +1001,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 ChangePasswordRequestFactory.create(apiServiceProvider);
 
         this.changePasswordPresenterProvider =
-                ChangePasswordPresenterFactory.create(
+                BindPresenterFactory.create(
                         MembersInjectors.noOp(),
                         changePasswordRequestProvider);
 
@@ -999,7 +1009,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 MerchantChangePwActivityMembersInjector.create(changePasswordPresenterProvider);
 
         // tradeModelProvider is assigned here but also read in initializeFeatureProviders for
-        // TradePresenter. It must stay in this method or in an earlier step.
+        // UserInfoPresenter. It must stay in this method or in an earlier step.
         this.tradeModelProvider =
                 TradeModelFactory.create(apiServiceProvider);
 
@@ -1021,17 +1031,17 @@ public final class ActivityInjectorComponent implements ActivityComponent {
      */
     private void initializeFeatureProviders(Builder builder) {
         this.mapRequestProvider =
-                MapRequestFactory.create(apiServiceProvider);
+                MerchantRequestsFactory.create(apiServiceProvider);
 
         this.mapPresenterProvider =
                 MapPresenterFactory.create(
                         MembersInjectors.noOp(),
                         mapRequestProvider);
 
-        // TradePresenter reuses the TradeModel provider from initializeCoreProviders. It is shared
+        // UserInfoPresenter reuses the TradeModel provider from initializeCoreProviders. It is shared
         // by LeaderChangePwActivity, LeaderLostPwdActivity and MerchantManager.
         this.tradePresenterProvider =
-                TradePresenterFactory.create(
+                UserInfoPresenterFactory.create(
                         MembersInjectors.noOp(),
                         tradeModelProvider);
 
@@ -1045,7 +1055,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 AdminPasswordRequestsFactory.create(apiServiceProvider);
 
         this.mapDataPresenterProvider =
-                MapDataPresenterFactory.create(
+                ConfigPresenterFactory.create(
                         MembersInjectors.noOp(),
                         adminPasswordRequestsProvider);
 
@@ -1053,7 +1063,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 LeaderLostPwdNextActivityMembersInjector.create(mapDataPresenterProvider);
 
         this.actionRequestProvider =
-                ActionRequestFactory.create(apiServiceProvider);
+                VerificationRequestsFactory.create(apiServiceProvider);
 
         this.actionPresenterProvider =
                 ActionPresenterFactory.create(
@@ -1077,7 +1087,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 PayReverseModelFactory.create(apiServiceProvider);
 
         this.payReversePresenterProvider =
-                PayReversePresenterFactory.create(
+                SubmitPresenterFactory.create(
                         MembersInjectors.noOp(),
                         payReverseModelProvider);
 
@@ -1085,10 +1095,10 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 MerchantInfoConfirmActivityMembersInjector.create(payReversePresenterProvider);
 
         this.managerListRequestProvider =
-                ManagerListRequestFactory.create(apiServiceProvider);
+                com.seldelin.welfare.mvp.request.UserRequestFactory.create(apiServiceProvider);
 
         this.managerListPresenterProvider =
-                ManagerListPresenterFactory.create(
+                ManagerPresenterFactory2.create(
                         MembersInjectors.noOp(),
                         managerListRequestProvider);
 
@@ -1122,10 +1132,10 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 MerchantManagerNoteMembersInjector.create(managerNotePresenterProvider);
 
         this.merchantMsgRequestProvider =
-                MerchantMsgRequestFactory.create(apiServiceProvider);
+                NoticeListRequestFactory.create(apiServiceProvider);
 
         this.merchantMsgPresenterProvider =
-                MerchantMsgPresenterFactory.create(
+                LoadByUserPresenterFactory.create(
                         MembersInjectors.noOp(),
                         merchantMsgRequestProvider);
 
@@ -1133,10 +1143,10 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                 MerchantMsgActivityMembersInjector.create(merchantMsgPresenterProvider);
 
         this.merchantMsgReadRequestProvider =
-                MerchantMsgReadRequestFactory.create(apiServiceProvider);
+                NoticeReadRequestFactory.create(apiServiceProvider);
 
         this.merchantMsgReadPresenterProvider =
-                MerchantMsgReadPresenterFactory.create(
+                ReadOnePresenterFactory.create(
                         MembersInjectors.noOp(),
                         merchantMsgReadRequestProvider);
 
@@ -1151,12 +1161,12 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         apiServiceProvider);
 
         this.walletBalanceInfoActivityMembersInjector =
-                WalletBalanceInfoActivityMembersInjector.create(walletBalancePresenterProvider);
+                WalletBalanceInfoActivity_MembersInjector.create(walletBalancePresenterProvider);
 
         // NewWalletActivity reuses billPresenterProvider from initializeCoreProviders, like
         // WalletAcitivity and CreateCodeAcitivity.
         this.newWalletActivityMembersInjector =
-                NewWalletActivityMembersInjector.create(billPresenterProvider);
+                NewWalletActivity_MembersInjector.create(billPresenterProvider);
 
         // WalletRecordPresenter also takes apiServiceProvider directly.
         this.walletRecordPresenterProvider =
@@ -1165,7 +1175,18 @@ public final class ActivityInjectorComponent implements ActivityComponent {
                         apiServiceProvider);
 
         this.walletRecordActivityMembersInjector =
-                WalletRecordActivityMembersInjector.create(walletRecordPresenterProvider);
+                WalletRecordActivity_MembersInjector.create(walletRecordPresenterProvider);
+
+        this.cardPayRequestProvider =
+                CardPayRequestFactory.create(apiServiceProvider);
+
+        this.cardPayPresenterProvider =
+                CardPayPresenterFactory.create(
+                        MembersInjectors.noOp(),
+                        cardPayRequestProvider);
+
+        this.merchantCardPayActivityMembersInjector =
+                MerchantCardPayActivityMembersInjector.create(cardPayPresenterProvider);
     }
 
     /**
@@ -1210,6 +1231,11 @@ public final class ActivityInjectorComponent implements ActivityComponent {
     @Override
     public void injectValidatePayPwdActivity(ValidatePayPwdActivity activity) {
         validatePayPwdActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectValidateVerifyCodePayPwdActivity(ValidateVerifyCodePayPwdActivity activity) {
+        validateVerifyCodePayPwdActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
@@ -1458,7 +1484,7 @@ public final class ActivityInjectorComponent implements ActivityComponent {
     }
 
     /**
-     * Gets ActionPresenter and the shared TradePresenter.
+     * Gets ActionPresenter and the shared UserInfoPresenter.
      */
     @Override
     public void injectLeaderLostPwdActivity(LeaderLostPwdActivity activity) {
@@ -1511,11 +1537,16 @@ public final class ActivityInjectorComponent implements ActivityComponent {
     }
 
     /**
-     * MerchantManager gets ManagerListPresenter and the shared TradePresenter.
+     * MerchantManager gets ManagerPresenter2 and the shared UserInfoPresenter.
      */
     @Override
     public void injectMerchantManager(MerchantManager manager) {
         merchantManagerMembersInjector.injectMembers(manager);
+    }
+
+    @Override
+    public void injectMerchantCardPayActivity(MerchantCardPayActivity activity) {
+        merchantCardPayActivityMembersInjector.injectMembers(activity);
     }
 
     /**

@@ -28,4 +28,12 @@ public interface FragmentComponent{
   void injectTravelFragment(TravelFragment travelFragment);
 
   void injectNewsItemFragment(NewsItemFragment fragment);
+
+  default void inject(HomeFragment fragment) { injectHomeFragment(fragment); }
+  default void inject(BillFragment fragment) { injectBillFragment(fragment); }
+  default void inject(MyFragment fragment) { injectMyFragment(fragment); }
+  default void inject(PayPasswordFragment fragment) { injectPayActivity(fragment); }
+  default void inject(NewsFragment fragment) { injectNewsFragment(fragment); }
+  default void inject(TravelFragment fragment) { injectTravelFragment(fragment); }
+  default void inject(NewsItemFragment fragment) { injectNewsItemFragment(fragment); }
 }

@@ -6,7 +6,7 @@ import com.seldelin.welfare.module.FragmentActivityFactory;
 import com.seldelin.welfare.module.FragmentContextFactory;
 import com.seldelin.welfare.module.FragmentModule;
 import com.seldelin.welfare.mvp.presenter.AdvPresenter;
-import com.seldelin.welfare.mvp.presenter.AdvPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.ServicePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.BillPresenter2;
 import com.seldelin.welfare.mvp.presenter.BillPresenterFactory2;
 import com.seldelin.welfare.mvp.presenter.ConditionPresenter;
@@ -21,16 +21,16 @@ import com.seldelin.welfare.mvp.presenter.MessageTypePresenter;
 import com.seldelin.welfare.mvp.presenter.MessageTypePresenterFactory;
 import com.seldelin.welfare.mvp.presenter.PayPresenter;
 import com.seldelin.welfare.mvp.presenter.PayPresenterFactory;
-import com.seldelin.welfare.mvp.presenter.TravelPresenter;
-import com.seldelin.welfare.mvp.presenter.TravelPresenterFactory;
+import com.seldelin.welfare.mvp.presenter.StrPresenter;
+import com.seldelin.welfare.mvp.presenter.StrPresenterFactory;
 import com.seldelin.welfare.mvp.presenter.UserPresenter2;
 import com.seldelin.welfare.mvp.presenter.UserPresenterFactory2;
 import com.seldelin.welfare.mvp.request.AdvRequest;
 import com.seldelin.welfare.mvp.request.AdvRequestFactory;
 import com.seldelin.welfare.mvp.request.BillListRequest;
 import com.seldelin.welfare.mvp.request.BillListRequestFactory;
-import com.seldelin.welfare.mvp.request.ConditionRequest;
-import com.seldelin.welfare.mvp.request.ConditionRequestFactory;
+import com.seldelin.welfare.mvp.request.UserRequests;
+import com.seldelin.welfare.mvp.request.UserRequestsFactory;
 import com.seldelin.welfare.mvp.request.HomeNewsRequests;
 import com.seldelin.welfare.mvp.request.HomeNewsRequestsFactory;
 import com.seldelin.welfare.mvp.request.HomeRequests;
@@ -113,7 +113,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
   private Provider<ConditionPresenter> billPresenterModule2;
 
   /**
-   * Shared by AdvPresenter and TravelPresenter.
+   * Shared by AdvPresenter and StrPresenter.
    */
   private Provider<AdvRequest> advRequestProvider;
 
@@ -125,9 +125,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private Provider<MessageRequest> getIntegerRequest;
 
-  private Provider<ConditionRequest> conditionRequestProvider;
+  private Provider<UserRequests> conditionRequestProvider;
 
-  private Provider<TravelPresenter> travelPresenterProvider;
+  private Provider<StrPresenter> travelPresenterProvider;
 
   /**
    * The constructor is private, so this builder is the only way to get a component.
@@ -187,7 +187,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.homePresenterModule2 =
         HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(), this.indexRepository);
 
-    this.conditionRequestProvider = ConditionRequestFactory.create(this.provideApiServiceProvider);
+    this.conditionRequestProvider = UserRequestsFactory.create(this.provideApiServiceProvider);
 
     this.billPresenterModule2 =
         ConditionPresenterFactory.create(MembersInjectors.<ConditionPresenter>noOp(), this.conditionRequestProvider);
@@ -195,7 +195,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.advRequestProvider = AdvRequestFactory.create(this.provideApiServiceProvider);
 
     this.homePresenterModule3 =
-        AdvPresenterFactory.create(MembersInjectors.<AdvPresenter>noOp(), this.advRequestProvider);
+        ServicePresenterFactory.create(MembersInjectors.<AdvPresenter>noOp(), this.advRequestProvider);
 
     this.getIntegerRequest = MessageRequestFactory.create(this.provideApiServiceProvider);
 
@@ -206,8 +206,8 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // HomeFragmentMembersInjector.create.
     this.homeFragmentMembersInjector =
         HomeFragmentMembersInjector.create(
-            this.homePresenterModule2,
             this.billPresenterModule2,
+            this.homePresenterModule2,
             this.homePresenterModule3,
             this.presenterModule);
 
@@ -227,7 +227,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     // Reuses advRequestProvider, so this must stay after that field is assigned.
     this.travelPresenterProvider =
-        TravelPresenterFactory.create(MembersInjectors.<TravelPresenter>noOp(), this.advRequestProvider);
+        StrPresenterFactory.create(MembersInjectors.<StrPresenter>noOp(), this.advRequestProvider);
 
     this.travelFragmentMembersInjector = TravelFragment_MembersInjector.create(this.travelPresenterProvider);
 
@@ -326,7 +326,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       return new FragmentComponentImpl(this);
     }
 
-    public FragmentComponentBuilder fragment_module(FragmentModule fragment_module) {
+    public FragmentComponentBuilder fragmentModule(FragmentModule fragment_module) {
       this.module = Preconditions.checkNotNull(fragment_module);
       return this;
     }

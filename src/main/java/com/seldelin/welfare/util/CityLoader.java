@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 public class CityLoader {
 
     public static Country loadCountry(Context context) {
-        return new c.b.a.f_2().m(readCityFile(context), Country.class);
+        return new com.google.gson.Gson().fromJson(readCityFile(context), Country.class);
     }
 
     private static String readCityFile(Context context) {

@@ -1,6 +1,8 @@
 package com.seldelin.welfare.util;
 
-import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -9,13 +11,13 @@ import com.baidu.location.LocationClientOption;
 
 public class LocationHelper {
 
-    private Activity activity;
+    private Context context;
     private final LocationClientOption option;
     private OnLocationListener listener;//监听者，用于在获取到地址后回调
     private LocationClient client;//定位客户端
 
-    public LocationHelper(Activity activity) {
-        this.activity = activity;
+    public LocationHelper(Context context) {
+        this.context = context;
         option = new LocationClientOption();
     }
 
@@ -25,7 +27,7 @@ public class LocationHelper {
 
     public void requestLocation() {
         if (client == null) {
-            client = new LocationClient(activity);
+            client = new LocationClient(context);
         }
         if (client.isStarted()) return;
         LocationReceiver receiver = new LocationReceiver();
@@ -53,7 +55,7 @@ public class LocationHelper {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             if (listener != null) {
-                activity.runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onLocation(bdLocation);

@@ -2,10 +2,10 @@ package com.seldelin.welfare.util;
 
 public class RxBus {
     private static volatile RxBus instance;
-    private final f.r.c_2<Object, Object> bus;
+    private final rx.subjects.Subject<Object, Object> bus;
 
     public RxBus() {
-        bus = new f.r.b_2<>(f.r.a_2.B());
+        bus = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
     }
 
     public static RxBus getInstance() {
@@ -23,8 +23,8 @@ public class RxBus {
         bus.onNext(obj);
     }
 
-    public <T> f.c_2<T> toObservable(Class<T> cls) {
-        return bus.l(cls);
+    public <T> rx.Observable<T> toObservable(Class<T> cls) {
+        return bus.ofType(cls);
     }
 
 }

@@ -13,25 +13,25 @@ public class ToastUtils {
     private static void initOnce() {
         if (initialized) {
             initialized = false;
-            com.hjq.toast.g.d((Application) App.getContext());
-            com.hjq.toast.g.e(new com.hjq.toast.i.b_2());
-            com.hjq.toast.g.g(Gravity.BOTTOM, 0, 100);
+            com.hjq.toast.ToastUtils.init((Application) App.getContext());
+            com.hjq.toast.ToastUtils.initStyle(new com.hjq.toast.style.ToastWhiteStyle());
+            com.hjq.toast.ToastUtils.setGravity(Gravity.BOTTOM, 0, 100);
         }
     }
 
     public static void showLong(String msg) {
         initOnce();
-        if (com.hjq.toast.g.c() != null) {
-            com.hjq.toast.g.c().setDuration(Toast.LENGTH_LONG);
+        if (com.hjq.toast.ToastUtils.getToast() != null) {
+            com.hjq.toast.ToastUtils.getToast().setDuration(Toast.LENGTH_LONG);
         }
-        com.hjq.toast.g.j(msg);
+        com.hjq.toast.ToastUtils.show(msg);
     }
 
     public static void showShort(String msg) {
         initOnce();
-        if (com.hjq.toast.g.c() != null) {
-            com.hjq.toast.g.c().setDuration(Toast.LENGTH_SHORT);
+        if (com.hjq.toast.ToastUtils.getToast() != null) {
+            com.hjq.toast.ToastUtils.getToast().setDuration(Toast.LENGTH_SHORT);
         }
-        com.hjq.toast.g.j(msg);
+        com.hjq.toast.ToastUtils.show(msg);
     }
 }

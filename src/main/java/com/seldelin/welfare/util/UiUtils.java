@@ -94,16 +94,16 @@ public class UiUtils {
 
     public static void showPayPasswordError(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.g("支付密码错误，请重试");
-        builder.j("找回密码", new DialogInterface.OnClickListener() {
+        builder.setMessage("支付密码错误，请重试");
+        builder.setPositiveButton("找回密码", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 UiUtils.startActivity(context, ValidateVerifyCodePayPwdActivity.class);
             }
         });
 
-        builder.h("重试", null);
-        currentDialog = builder.a();
+        builder.setNegativeButton("重试", null);
+        currentDialog = builder.create();
         currentDialog.setCanceledOnTouchOutside(true);
         currentDialog.setCancelable(true);
         currentDialog.show();

@@ -68,7 +68,7 @@ public class HomeRecyclerView extends FrameLayout {
      */
     public void appendStores(List<HomeItem> storeList) {
         if (storeList == null || storeList.isEmpty()) {
-            progressBar.a();
+            progressBar.hide();
             addMoreView.setVisibility(View.VISIBLE);
             return;
         }
@@ -96,7 +96,7 @@ public class HomeRecyclerView extends FrameLayout {
      */
     public void setStores(List<HomeItem> stores) {
         if (stores == null || stores.isEmpty()) {
-            progressBar.a();
+            progressBar.hide();
             addMoreView.setVisibility(View.VISIBLE);
             return;
         }
@@ -105,7 +105,7 @@ public class HomeRecyclerView extends FrameLayout {
         // has to be assigned before addAllViews, because the adapter reads this field.
         container.removeAllViews();
         this.stores = stores;
-        progressBar.c();
+        progressBar.show();
         adapter.addAllViews(container);
     }
 
@@ -196,7 +196,7 @@ public class HomeRecyclerView extends FrameLayout {
 
                 HomeActivityItemAdapter adapter = new HomeActivityItemAdapter(context);
                 LinearLayoutManager layout = new LinearLayoutManager(context);
-                layout.E2(LinearLayoutManager.HORIZONTAL);
+                layout.setOrientation(LinearLayoutManager.HORIZONTAL);
                 model3ViewHolder.recyclerView.setLayoutManager(layout);
                 model3ViewHolder.recyclerView.setAdapter(adapter);
                 adapter.setItems(storeData.getList());

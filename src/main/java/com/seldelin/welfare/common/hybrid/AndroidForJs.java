@@ -7,7 +7,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import c.b.a.f_2;
+import com.google.gson.Gson;
 
 import com.seldelin.welfare.App;
 import com.seldelin.welfare.net.callback.ResponseCallback;
@@ -110,7 +110,7 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
 
     @JavascriptInterface
     public void openView(String json) {
-        ParamForWebView paramForWebView = new f_2().m(json, ParamForWebView.class);
+        ParamForWebView paramForWebView = new Gson().fromJson(json, ParamForWebView.class);
         if (paramForWebView != null) {
             String url = paramForWebView.getUrl();
             if (!TextUtils.isEmpty(url)) {
@@ -124,8 +124,8 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
     @JavascriptInterface
     public String getPosition() {
         LocationHelper2.getInstance().addListener(this);
-        f_2 gson = new f_2();
-        String position = gson.v(App.defaultLocation);
+        Gson gson = new Gson();
+        String position = gson.toJson(App.defaultLocation);
         return position;
     }
 
@@ -154,7 +154,7 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
 
     @JavascriptInterface
     public void startPay(String orderJson){
-        HeXinPayOrder order =  new f_2().m(orderJson,HeXinPayOrder.class);
+        HeXinPayOrder order =  new Gson().fromJson(orderJson,HeXinPayOrder.class);
 
         final Intent orderPay = new Intent(mContext, OrderPayActivity.class);
 
@@ -180,12 +180,12 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
 
     @JavascriptInterface
     public String getUserToken(){
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         TokenPhone tokenPhone = new TokenPhone();
         tokenPhone.setPhone(UserSession.getPhone());
         tokenPhone.setToken(UserSession.getUserSid());
 
-        String tokenPhoneJson = gson.v(tokenPhone);
+        String tokenPhoneJson = gson.toJson(tokenPhone);
         return  tokenPhoneJson;
     }
 
@@ -204,9 +204,9 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
         params.put("channelId",Integer.parseInt(customerId));
         String data = RequestSigner.buildCmdPayload(153, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
-        ApiClient.getInstance().getApiService().postJson(body)
-                .b(RxSchedulers.<BaseBean<String>>applyIoMain())
-                .r(new CallbackSubscriber<BaseBean<String>>(new ResponseCallback<BaseBean<String>>() {
+        ApiClient.getInstance().getApiService().getStringResult(body)
+                .compose(RxSchedulers.<BaseBean<String>>applyIoMain())
+                .subscribe(new CallbackSubscriber<BaseBean<String>>(new ResponseCallback<BaseBean<String>>() {
 
                     @Override
                     public void beforeRequest() {
@@ -216,7 +216,7 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
                     @Override
                     public void onSuccess(BaseBean<String> baseBean) {
 
-                        String callbackResult = "javascript:getUserCallBack(" + new f_2().v(baseBean) + ")";
+                        String callbackResult = "javascript:getUserCallBack(" + new Gson().toJson(baseBean) + ")";
                         mWebView.loadUrl(callbackResult);
                     }
 

@@ -20,13 +20,13 @@ public class BasePresenter<V extends BaseView, E> implements Presenter<V>, Respo
     protected SoftReference<V> viewRef;
 
     // 用于管理订阅的生命周期
-    protected f.s.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Created once per presenter, so onDestroy acts on every subscription added during its life.
      */
     public BasePresenter() {
-        this.subscriptions = new f.s.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Sends a verification-code request and drives a LoadingView.
  */
-public class ActionPresenter extends BasePresenter<LoadingView,Void> implements Presenter {
+public class ActionPresenter extends BasePresenter<LoadingView,Void> implements Presenter<LoadingView> {
 
     private final VerificationRequests repository;
 

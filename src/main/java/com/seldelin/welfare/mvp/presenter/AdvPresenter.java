@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * <p>广告加载</p>
  */
-public class AdvPresenter extends BasePresenter<AdvView, Void> implements Presenter {
+public class AdvPresenter extends BasePresenter<AdvView, Void> implements Presenter<AdvView> {
 
   private final AdvRequest model;
 
@@ -26,7 +26,7 @@ public class AdvPresenter extends BasePresenter<AdvView, Void> implements Presen
    */
   public void loadAdv(int type) {
     // type is forwarded unchanged to getAdvById.
-    compositeSubscription.add(model.getAdvById(type, new ResponseCallback<Adv>() {
+    subscriptions.add(model.getAdvById(type, new ResponseCallback<Adv>() {
       @Override
       public void beforeRequest() {
 

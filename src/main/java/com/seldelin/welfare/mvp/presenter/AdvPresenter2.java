@@ -12,7 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 // presenter 和数据仓库相关联起来
-public class AdvPresenter2 extends BasePresenter<AdvListView, Void> implements Presenter {
+public class AdvPresenter2 extends BasePresenter<AdvListView, Void> implements Presenter<AdvListView> {
 
     private final AdvRequest advRepository;
 

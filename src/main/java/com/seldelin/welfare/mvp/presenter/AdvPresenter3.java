@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Fetches a single Adv for an AdvDetailView.
  */
-public class AdvPresenter3 extends BasePresenter<AdvDetailView, Void> implements Presenter {
+public class AdvPresenter3 extends BasePresenter<AdvDetailView, Void> implements Presenter<AdvDetailView> {
 
     private final AdvRequest model;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Fetches the bank list and passes it to a BankView.
  */
-public class BankListPresenter extends BasePresenter<BankView,Void> implements Presenter {
+public class BankListPresenter extends BasePresenter<BankView,Void> implements Presenter<BankView> {
 
     private final BankListRequest repository;
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Fetches one bill by id and hands it to a BillView.
  */
-public class BillPresenter extends BasePresenter<BillView, Void> implements Presenter {
+public class BillPresenter extends BasePresenter<BillView, Void> implements Presenter<BillView> {
 
     private final BillRequest repository;
 

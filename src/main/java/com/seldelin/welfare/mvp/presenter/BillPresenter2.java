@@ -10,7 +10,7 @@ import com.seldelin.welfare.net.callback.ResponseCallback;
 import javax.inject.Inject;
 
 // presenter 和数据仓库相关联起来
-public class BillPresenter2 extends BasePresenter<BillExportView, Void> implements Presenter {
+public class BillPresenter2 extends BasePresenter<BillExportView, Void> implements Presenter<BillExportView> {
 
     private final BillListRequest billRepository;
 

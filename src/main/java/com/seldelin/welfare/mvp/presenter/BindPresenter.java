@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Presenter that sends a password change on behalf of a ProgressView.
  */
-public class BindPresenter extends BasePresenter<ProgressView, Void> implements Presenter {
+public class BindPresenter extends BasePresenter<ProgressView, Void> implements Presenter<ProgressView> {
 
     private final ChangePasswordRequest repository;
 

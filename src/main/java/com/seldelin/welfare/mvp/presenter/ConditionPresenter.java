@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * Loads a Condition and sends password-related requests through UserRequests. Each request reports
  * success to a different ConditionView method.
  */
-public class ConditionPresenter extends BasePresenter<ConditionView, Void> implements Presenter {
+public class ConditionPresenter extends BasePresenter<ConditionView, Void> implements Presenter<ConditionView> {
 
     private final UserRequests repository;
 

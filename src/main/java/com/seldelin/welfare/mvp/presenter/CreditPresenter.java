@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Presenter for credit submission and credit history. Each request's subscription goes into the
  * inherited subscriptions collection, so it is tracked with the presenter's other requests.
  */
-public class CreditPresenter extends BasePresenter<CreditView, Void> implements Presenter {
+public class CreditPresenter extends BasePresenter<CreditView, Void> implements Presenter<CreditView> {
 
     private final CreditRequest model;
 

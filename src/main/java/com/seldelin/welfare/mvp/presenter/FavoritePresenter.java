@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Sends follow and unfollow requests by id and reports each outcome to a ReloadView.
  */
-public class FavoritePresenter extends BasePresenter<ReloadView, Void> implements Presenter {
+public class FavoritePresenter extends BasePresenter<ReloadView, Void> implements Presenter<ReloadView> {
 
     private final UserProfileRequest repository;
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * <p>首页消息加载逻辑处理</p>
  */
-public class HomeNewsPresenter extends BasePresenter<HomeNewsInfoView, Void> implements Presenter {
+public class HomeNewsPresenter extends BasePresenter<HomeNewsInfoView, Void> implements Presenter<HomeNewsInfoView> {
 
   /**
    * Request source set once in the constructor and never replaced.
@@ -39,7 +39,7 @@ public class HomeNewsPresenter extends BasePresenter<HomeNewsInfoView, Void> imp
     // Set before the fetch starts. If a callback ran before this line, setting the flag afterwards
     // would leave it stuck at true.
     loading = true;
-    compositeSubscription.add(model.fetchHomeNewsInfo(new ResponseCallback<HomeNewsInfo>() {
+    subscriptions.add(model.fetchHomeNewsInfo(new ResponseCallback<HomeNewsInfo>() {
       @Override
       public void beforeRequest() {
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class HomeNewsPresenter2 extends BasePresenter<HomeNewsView, Void> implements Presenter {
+public class HomeNewsPresenter2 extends BasePresenter<HomeNewsView, Void> implements Presenter<HomeNewsView> {
 
     private final HomeNewsRequests model;
 

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * <p>首页信息加载、处理业务逻辑</p>
  */
-public class HomePresenter extends BasePresenter<HomeView, Void> implements Presenter {
+public class HomePresenter extends BasePresenter<HomeView, Void> implements Presenter<HomeView> {
 
   private final HomeRequests model;
 
@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeView, Void> implements Pres
    */
   public void loadItems(int current, int pageSize) {
     // current and pageSize are forwarded unchecked to fetchHomeItems.
-    compositeSubscription.add(model.fetchHomeItems(current, pageSize, new ResponseCallback<List<HomeItem>>() {
+    subscriptions.add(model.fetchHomeItems(current, pageSize, new ResponseCallback<List<HomeItem>>() {
       @Override
       public void beforeRequest() {
 
@@ -61,7 +61,7 @@ public class HomePresenter extends BasePresenter<HomeView, Void> implements Pres
   public void loadHeader() {
     // Runs independently of loadItems. The presenter imposes no order between the two requests or
     // their callbacks.
-    compositeSubscription.add(model.fetchHomeHeader(new ResponseCallback<HomeHeaderData>() {
+    subscriptions.add(model.fetchHomeHeader(new ResponseCallback<HomeHeaderData>() {
       @Override
       public void beforeRequest() {
 

@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Presenter for the home screen's AccountView. Each load method starts one request through
  * MainRequest and hands the result to a single view callback.
  */
-public class HomePresenter2 extends BasePresenter<AccountView, Void> implements Presenter {
+public class HomePresenter2 extends BasePresenter<AccountView, Void> implements Presenter<AccountView> {
 
     private final MainRequest repository;
 
@@ -27,7 +27,7 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
     }
 
     /**
-     * Fetches the notice hint text. On success the string goes to showAccountName.
+     * Fetches the notice hint text. On success the string goes to onHintSuccess.
      */
     public void loadHint() {
         subscriptions.add(
@@ -54,13 +54,13 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
                         if (getView() == null) {
                             return;
                         }
-                        getView().showAccountName(bean);
+                        getView().onHintSuccess(bean);
                     }
                 })
         );
     }
     /**
-     * Fetches the user profile for showAccountInfo. Errors are shown only as a toast.
+     * Fetches the user profile for onUserInfoSuccess. Errors are shown only as a toast.
      */
     public void loadUserInfo() {
         subscriptions.add(
@@ -84,13 +84,13 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
                         if (getView() == null) {
                             return;
                         }
-                        getView().showAccountInfo(bean);
+                        getView().onUserInfoSuccess(bean);
                     }
                 })
         );
     }
     /**
-     * The type is passed unchanged to fetchNoticesByType, and the result goes to showLoadByUser.
+     * The type is passed unchanged to fetchNoticesByType, and the result goes to onLoadByUserSuccess.
      */
     public void loadByUser(int type) {
         subscriptions.add(
@@ -115,14 +115,14 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
                         if (getView() == null) {
                             return;
                         }
-                        getView().showLoadByUser(bean);
+                        getView().onLoadByUserSuccess(bean);
                     }
                 })
         );
     }
     /**
      * Submits a QR-code payment using the code, detail id, count, mac and authKey exactly as
-     * given. Failure text goes to showAccountId, and success calls showAccountDefault.
+     * given. Failure text goes to onCaptureFailed, and success calls onCaptureSuccess.
      */
     public void capture(String qrCode, String detailId, int num, String mac, String authKey) {
         subscriptions.add(
@@ -140,7 +140,7 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
                         if (getView() == null) {
                             return;
                         }
-                        getView().showAccountId(error);
+                        getView().onCaptureFailed(error);
 
                     }
 
@@ -150,7 +150,7 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
                         if (getView() == null) {
                             return;
                         }
-                        getView().showAccountDefault();
+                        getView().onCaptureSuccess();
                     }
                 })
         );
@@ -158,7 +158,7 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
 
     /**
      * Verifies the admin password for mac and authKey. Failure shows a toast and then calls
-     * showAccountLogout, and success calls showAccountEmpty.
+     * onRequestComplete, and success calls onVerifyPasswordSuccess.
      */
     public void verifyPassword(String mac, String authKey) {
         subscriptions.add(
@@ -176,7 +176,7 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
                             return;
                         }
                         ToastUtils.showLong(error);
-                        getView().showAccountLogout();
+                        getView().onRequestComplete();
 
                     }
 
@@ -186,7 +186,7 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
                         if (getView() == null) {
                             return;
                         }
-                        getView().showAccountEmpty();
+                        getView().onVerifyPasswordSuccess();
                     }
                 })
         );

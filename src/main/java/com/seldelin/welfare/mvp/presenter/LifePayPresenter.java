@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Presenter for life-bill payments. onError does nothing in every request here, so the view only
  * ever hears about successful responses.
  */
-public class LifePayPresenter extends BasePresenter<LifePayView, Void> implements Presenter {
+public class LifePayPresenter extends BasePresenter<LifePayView, Void> implements Presenter<LifePayView> {
 
     private final LifePaymentModel repository;
 
@@ -84,7 +84,7 @@ public class LifePayPresenter extends BasePresenter<LifePayView, Void> implement
     //加载用户单个户号对应账单
     public void loadPayAccount(int companyId, String customerCode) {
         // Returns the same LifePayAccount type as loadLifePayAccount but sends it to
-        // showBillAccount. The view tells the two results apart by which callback fires.
+        // showAccountDetail. The view tells the two results apart by which callback fires.
         subscriptions.add(
                 repository.getBillAccount(companyId, customerCode, new ResponseCallback<LifePayAccount>() {
                     @Override
@@ -104,7 +104,7 @@ public class LifePayPresenter extends BasePresenter<LifePayView, Void> implement
                         if (getView() == null) {
                             return;
                         }
-                        getView().showBillAccount(bean);
+                        getView().showAccountDetail(bean);
                     }
                 })
         );

@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * Loads paged notice data for a LoadByUserView. Each page arrives as one LoadByUserBean, not as a
  * list.
  */
-public class LoadByUserPresenter extends BasePresenter<LoadByUserView, Void> implements Presenter {
+public class LoadByUserPresenter extends BasePresenter<LoadByUserView, Void> implements Presenter<LoadByUserView> {
 
     private final NoticeListRequest model;
 

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Handles user login and merchant login. Both store their result in UserSession.
  */
-public class LoginPresenter extends BasePresenter<MerchantUserView, Void> implements Presenter {
+public class LoginPresenter extends BasePresenter<MerchantUserView, Void> implements Presenter<MerchantUserView> {
     private final LoginModel repository;
 
     @Inject

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Loads the list of manager notes for a ManagerNoteView.
  */
-public class ManagerNotePresenter extends BasePresenter<ManagerNoteView, Void> implements Presenter {
+public class ManagerNotePresenter extends BasePresenter<ManagerNoteView, Void> implements Presenter<ManagerNoteView> {
 
     private final ManagerNoteRequest model;
 

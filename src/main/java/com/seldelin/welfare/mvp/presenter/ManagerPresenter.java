@@ -13,7 +13,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 // presenter 和数据仓库相关联起来
-public class ManagerPresenter extends BasePresenter<ManagerDetailView, Void> implements Presenter {
+public class ManagerPresenter extends BasePresenter<ManagerDetailView, Void> implements Presenter<ManagerDetailView> {
 
     private final UserRequest managerRepository;
 

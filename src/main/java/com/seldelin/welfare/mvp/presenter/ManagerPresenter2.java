@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Presenter for a ManagerView, backed by UserRequest.
  */
-public class ManagerPresenter2 extends BasePresenter<ManagerView, Void> implements Presenter {
+public class ManagerPresenter2 extends BasePresenter<ManagerView, Void> implements Presenter<ManagerView> {
 
     private final UserRequest model;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Submits a map to resetAdminPassword and shows EmptyView's empty view on success.
  */
-public class MapDataPresenter  extends BasePresenter<EmptyView, Void> implements Presenter {
+public class MapDataPresenter  extends BasePresenter<EmptyView, Void> implements Presenter<EmptyView> {
 
     private final AdminPasswordRequests model;
 
@@ -24,7 +24,7 @@ public class MapDataPresenter  extends BasePresenter<EmptyView, Void> implements
     }
     public void submit(Map<String, Object> map) {
         // The map is sent as given, and nothing in it is checked here.
-        compositeSubscription.add(model.resetAdminPassword(map,new ResponseCallback<Object>() {
+        subscriptions.add(model.resetAdminPassword(map,new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
 

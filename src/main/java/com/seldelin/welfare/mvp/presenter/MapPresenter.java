@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Submits a map to changeAdminPassword and asks RefreshView to refresh on success.
  */
-public class MapPresenter extends BasePresenter<RefreshView, Void> implements Presenter {
+public class MapPresenter extends BasePresenter<RefreshView, Void> implements Presenter<RefreshView> {
 
     private final MerchantRequests model;
 
@@ -24,7 +24,7 @@ public class MapPresenter extends BasePresenter<RefreshView, Void> implements Pr
     }
     public void submit(Map<String, Object> map) {
         // The map is sent as given, and its keys and values are not checked here.
-        compositeSubscription.add(model.changeAdminPassword(map,new ResponseCallback<Object>() {
+        subscriptions.add(model.changeAdminPassword(map,new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
 

@@ -13,7 +13,7 @@ import com.seldelin.welfare.util.ToastUtils;
 import javax.inject.Inject;
 
 // presenter 和数据仓库相关联起来
-public class MerchantBillPresenter extends BasePresenter<MerchantBillView, Void> implements Presenter {
+public class MerchantBillPresenter extends BasePresenter<MerchantBillView, Void> implements Presenter<MerchantBillView> {
 
     private final TradeModel merchantRepository;
 

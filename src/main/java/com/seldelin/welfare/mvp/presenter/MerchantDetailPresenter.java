@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Presenter that loads the details of one merchant for MerchantDetailView.
  */
-public class MerchantDetailPresenter extends BasePresenter<MerchantDetailView, Void> implements Presenter {
+public class MerchantDetailPresenter extends BasePresenter<MerchantDetailView, Void> implements Presenter<MerchantDetailView> {
 
     private final MerchantDetailRequest repository;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Loads message types for a MessageTypeView. Dagger builds it with the injected MessageRequest.
  */
-public class MessageTypePresenter extends BasePresenter<MessageTypeView,Void> implements Presenter {
+public class MessageTypePresenter extends BasePresenter<MessageTypeView,Void> implements Presenter<MessageTypeView> {
 
     private final MessageRequest repository;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * <p>消息加载业务逻辑处理</p>
  */
-public class MsgPresenter extends BasePresenter<MessageView, Void> implements Presenter {
+public class MsgPresenter extends BasePresenter<MessageView, Void> implements Presenter<MessageView> {
 
     /**
      * Single request source for every message operation in this presenter.
@@ -36,7 +36,7 @@ public class MsgPresenter extends BasePresenter<MessageView, Void> implements Pr
     public void loadMsgList(int type, int current, int pageSize) {
         // type, current and pageSize go straight to fetchMessagesByType, and only the list inside
         // Msg reaches the view.
-        compositeSubscription.add(model.fetchMessagesByType(type, current, pageSize, new ResponseCallback<Msg>() {
+        subscriptions.add(model.fetchMessagesByType(type, current, pageSize, new ResponseCallback<Msg>() {
             @Override
             public void beforeRequest() {
 
@@ -70,7 +70,7 @@ public class MsgPresenter extends BasePresenter<MessageView, Void> implements Pr
     public void loadMsgDetail(int type, int current, int pageSize) {
         // Takes the same arguments as loadMsgList but goes through fetchMessagesByUser, and the
         // whole Msg is passed on.
-        compositeSubscription.add(model.fetchMessagesByUser(type, current, pageSize, new ResponseCallback<Msg>() {
+        subscriptions.add(model.fetchMessagesByUser(type, current, pageSize, new ResponseCallback<Msg>() {
             @Override
             public void beforeRequest() {
 
@@ -97,7 +97,7 @@ public class MsgPresenter extends BasePresenter<MessageView, Void> implements Pr
      * 加载未读消息数
      */
     public void loadCount(int type) {
-        compositeSubscription.add(model.fetchUnreadCount(type, new ResponseCallback<Integer>() {
+        subscriptions.add(model.fetchUnreadCount(type, new ResponseCallback<Integer>() {
             @Override
             public void beforeRequest() {
 
@@ -128,7 +128,7 @@ public class MsgPresenter extends BasePresenter<MessageView, Void> implements Pr
      */
     public void submitChoices(int type, int orderType, List<Integer> ids) {
         // ids are sent as given, and an empty list is not rejected here.
-        compositeSubscription.add(model.deleteMessages(type, orderType, ids, new ResponseCallback<Object>() {
+        subscriptions.add(model.deleteMessages(type, orderType, ids, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Fetches the order list and passes it to an OrderListView.
  */
-public class OrderListPresenter extends BasePresenter<OrderListView, Void> implements Presenter {
+public class OrderListPresenter extends BasePresenter<OrderListView, Void> implements Presenter<OrderListView> {
 
     private final OrderRequests repository;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Presenter that creates Alipay and WeChat Pay orders for PayOrderView. A progress indicator is
  * shown while each request runs.
  */
-public class OrderPayPresenter extends BasePresenter<PayOrderView, Void> implements Presenter {
+public class OrderPayPresenter extends BasePresenter<PayOrderView, Void> implements Presenter<PayOrderView> {
 
     private final PaymentRequest repository;
 

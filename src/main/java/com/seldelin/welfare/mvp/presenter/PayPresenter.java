@@ -14,7 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 // presenter 和数据仓库相关联起来
-public class PayPresenter extends BasePresenter<PayView, String> implements Presenter {
+public class PayPresenter extends BasePresenter<PayView, String> implements Presenter<PayView> {
 
     private final PaymentRequests payRepository;
 

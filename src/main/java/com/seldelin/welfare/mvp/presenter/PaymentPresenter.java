@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Drives a PhoneAddrView, covering both the phone-number lookup and the paged payment history.
  */
-public class PaymentPresenter extends BasePresenter<PhoneAddrView, Void> implements Presenter {
+public class PaymentPresenter extends BasePresenter<PhoneAddrView, Void> implements Presenter<PhoneAddrView> {
 
     private final LifePaymentModel model;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Presenter that loads the list of payment statuses for PaymentStatusView.
  */
-public class PaymentStatusPresenter extends BasePresenter<PaymentStatusView, Void> implements Presenter {
+public class PaymentStatusPresenter extends BasePresenter<PaymentStatusView, Void> implements Presenter<PaymentStatusView> {
 
     private final LifePaymentModel repository;
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Sends the read mark for one notice and passes the server reply to ReadOneView.
  */
-public class ReadOnePresenter extends BasePresenter<ReadOneView, Void> implements Presenter {
+public class ReadOnePresenter extends BasePresenter<ReadOneView, Void> implements Presenter<ReadOneView> {
 
     private final NoticeReadRequest model;
 
@@ -27,7 +27,7 @@ public class ReadOnePresenter extends BasePresenter<ReadOneView, Void> implement
     public void loadReadOne(String msgId) {
         // msgId is forwarded unchanged. Failures reach no view method, so the view only hears
         // about success.
-        compositeSubscription.add(model.markNoticeRead(msgId, new ResponseCallback<ReadOneBean>() {
+        subscriptions.add(model.markNoticeRead(msgId, new ResponseCallback<ReadOneBean>() {
             @Override
             public void beforeRequest() {
 

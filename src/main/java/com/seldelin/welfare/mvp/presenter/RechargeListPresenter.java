@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Loads the whole recharge list in one request; there are no paging parameters.
  */
-public class RechargeListPresenter extends BasePresenter<RechargeListView, Void> implements Presenter {
+public class RechargeListPresenter extends BasePresenter<RechargeListView, Void> implements Presenter<RechargeListView> {
 
     private final RechargeListRequest model;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Loads one page of recharge data, delivered as a single Recharge object.
  */
-public class RechargePresenter extends BasePresenter<RechargeView, Void> implements Presenter {
+public class RechargePresenter extends BasePresenter<RechargeView, Void> implements Presenter<RechargeView> {
 
     private final RechargeRequest model;
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Fetches one Str through AdvRequest and hands it to ContentView.
  */
-public class StrPresenter extends BasePresenter<ContentView, Void> implements Presenter {
+public class StrPresenter extends BasePresenter<ContentView, Void> implements Presenter<ContentView> {
 
     private final AdvRequest model;
 
@@ -25,7 +25,7 @@ public class StrPresenter extends BasePresenter<ContentView, Void> implements Pr
      * 加载文本内容
      */
     public void loadStr() {
-        compositeSubscription.add(model.getStr(new ResponseCallback<Str>() {
+        subscriptions.add(model.getStr(new ResponseCallback<Str>() {
             @Override
             public void beforeRequest() {
 

@@ -9,7 +9,7 @@ import com.seldelin.welfare.net.callback.ResponseCallback;
 import javax.inject.Inject;
 
 // presenter 和数据仓库相关联起来
-public class SubmitPresenter extends BasePresenter<SmsView, Void> implements Presenter {
+public class SubmitPresenter extends BasePresenter<SmsView, Void> implements Presenter<SmsView> {
 
     private final PayReverseModel submitRepository;
 

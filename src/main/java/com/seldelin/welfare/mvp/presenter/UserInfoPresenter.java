@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Loads a UserInfoBean through TradeModel and shows it on UserInfoView.
  */
-public class UserInfoPresenter extends BasePresenter<UserInfoView, Void> implements Presenter {
+public class UserInfoPresenter extends BasePresenter<UserInfoView, Void> implements Presenter<UserInfoView> {
 
     private final TradeModel model;
 
@@ -27,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView, Void> impleme
      * 加载用户信息
      */
     public void loadUserInfo() {
-        compositeSubscription.add(model.getUserInfo(new ResponseCallback<UserInfoBean>() {
+        subscriptions.add(model.getUserInfo(new ResponseCallback<UserInfoBean>() {
             @Override
             public void beforeRequest() {
 

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * <p>用户登录与密码业务逻辑</p>
  */
-public class UserPresenter extends BasePresenter<ErrorView, Void> implements Presenter {
+public class UserPresenter extends BasePresenter<ErrorView, Void> implements Presenter<ErrorView> {
     private final UserAuthRequest model;
 
     @Inject
@@ -25,7 +25,7 @@ public class UserPresenter extends BasePresenter<ErrorView, Void> implements Pre
      * Success is reported through showErrorView, and failures are ignored.
      */
     public void changePassword(String p1, String p2) {
-        compositeSubscription.add(model.changePassword(p1, p2, new ResponseCallback<Object>() {
+        subscriptions.add(model.changePassword(p1, p2, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
 
@@ -50,7 +50,7 @@ public class UserPresenter extends BasePresenter<ErrorView, Void> implements Pre
      * Uses the same success path as changePassword. Errors reach no view method.
      */
     public void resetPassword(String p1, String p2, String p3) {
-        compositeSubscription.add(model.resetPassword(p1, p2, p3, new ResponseCallback<Object>() {
+        subscriptions.add(model.resetPassword(p1, p2, p3, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
 
@@ -76,7 +76,7 @@ public class UserPresenter extends BasePresenter<ErrorView, Void> implements Pre
      * Logs in with a verification code and stores the returned user.
      */
     public void loginWithCode(String p1, String p2, String p3) {
-        compositeSubscription.add(model.loginWithVerificationCode(p1, p2, p3, new ResponseCallback<User>() {
+        subscriptions.add(model.loginWithVerificationCode(p1, p2, p3, new ResponseCallback<User>() {
             @Override
             public void beforeRequest() {
 

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Fetches the current user, stores it in UserSession and shows it on a UserDetailView.
  */
-public class UserPresenter2 extends BasePresenter<UserDetailView, Void> implements Presenter {
+public class UserPresenter2 extends BasePresenter<UserDetailView, Void> implements Presenter<UserDetailView> {
     private final UserRequest2 repository;
     @Inject
     public UserPresenter2(UserRequest2 repository) {

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Sends verification codes and checks a code to bind a phone.
  */
-public class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView, Object> implements Presenter{
+public class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView, Object> implements Presenter<VerifyPhoneView>{
     private final VerificationRequest model;
 
     @Inject
@@ -28,7 +28,7 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView, Object>
      * attached.
      */
     public void sendVerifyCode(String type, String phone) {
-        compositeSubscription.add(model.sendVerificationCode(type, phone, new ResponseCallback<VerifyPhone>() {
+        subscriptions.add(model.sendVerificationCode(type, phone, new ResponseCallback<VerifyPhone>() {
             @Override
             public void beforeRequest() {
                 if (getView() == null) {
@@ -65,7 +65,7 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView, Object>
      * Success is reported through showVerifyPhoneError, and errors are ignored.
      */
     public void bindPhone(String phone, String verifyCode) {
-        compositeSubscription.add(model.verifyCode(phone, verifyCode, new ResponseCallback<Object>() {
+        subscriptions.add(model.verifyCode(phone, verifyCode, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
 

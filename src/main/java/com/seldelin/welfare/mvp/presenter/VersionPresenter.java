@@ -10,7 +10,7 @@ import com.seldelin.welfare.net.callback.ResponseCallback;
 import javax.inject.Inject;
 
 // presenter 和数据仓库相关联起来
-public class VersionPresenter extends BasePresenter<VersionView, Void> implements Presenter {
+public class VersionPresenter extends BasePresenter<VersionView, Void> implements Presenter<VersionView> {
 
     private final VersionRequests versionRepository;
 

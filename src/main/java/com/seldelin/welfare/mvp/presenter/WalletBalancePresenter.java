@@ -23,7 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 // presenter 和数据仓库相关联起来
-public class WalletBalancePresenter extends BasePresenter<WalletBalanceView, Void> implements Presenter {
+public class WalletBalancePresenter extends BasePresenter<WalletBalanceView, Void> implements Presenter<WalletBalanceView> {
 
     private final ApiService walletRepository;
 

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
  * Loads wallet transaction records one page at a time and turns them into display beans for
  * WalletRecordView.
  */
-public class WalletRecordPresenter extends BasePresenter<WalletRecordView, Void> implements Presenter {
+public class WalletRecordPresenter extends BasePresenter<WalletRecordView, Void> implements Presenter<WalletRecordView> {
 
     private final ApiService repository;
 
@@ -150,10 +150,10 @@ public class WalletRecordPresenter extends BasePresenter<WalletRecordView, Void>
         // view is detached.
         subscriptions.add(
                 repository.getWalletReturn(body)
-                        .h(new BaseBeanFunc<>())
-                        .h(ret -> convertRecords(ret))
-                        .b(RxSchedulers.applyIoMain())
-                        .u(beans -> notifyRecords(beans), throwable -> onLoadError(throwable))
+                        .map(new BaseBeanFunc<>())
+                        .map(ret -> convertRecords(ret))
+                        .compose(RxSchedulers.applyIoMain())
+                        .subscribe(beans -> notifyRecords(beans), throwable -> onLoadError(throwable))
         );
     }
 }

@@ -28,7 +28,7 @@ public class AdminPasswordRequests {
     /**
      * 重置管理员密码
      */
-    public f.j resetAdminPassword(Map<String,Object> map,ResponseCallback<Object> callback){
+    public rx.Subscription resetAdminPassword(Map<String,Object> map,ResponseCallback<Object> callback){
 
         // The caller's map is signed exactly as given. This method adds no fields of its own, so
         // the caller must supply every parameter.
@@ -37,10 +37,10 @@ public class AdminPasswordRequests {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
         // UserSession must hold a merchant user, because its token is sent with the body to the
         // full reset URL.
-        return api.postMerchant("https://api.example/api/merchant/resetAdminPassword",UserSession.getMerchantUser().getToken(),body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.postMerchantCheck("https://api.example/api/merchant/resetAdminPassword",UserSession.getMerchantUser().getToken(),body)
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
 
     }
 }

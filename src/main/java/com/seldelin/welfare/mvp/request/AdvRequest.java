@@ -35,51 +35,51 @@ public class AdvRequest {
      * getAdvList and getAdv build identical empty payloads. Only the ApiService method each one
      * calls tells them apart.
      */
-    public f.j getAdvList(ResponseCallback<List<Adv>> callback) {
+    public rx.Subscription getAdvList(ResponseCallback<List<Adv>> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
         final String jsonStr = RequestSigner.buildResultsPayload(jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getBannerList(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j getAdv(ResponseCallback<Adv> callback) {
+    public rx.Subscription getAdv(ResponseCallback<Adv> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
         final String jsonStr = RequestSigner.buildResultsPayload(jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getPopupAdvertising(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * The id is passed as buildCmdPayload's command argument rather than as a map entry. It takes
      * the place of the fixed command numbers used elsewhere.
      */
-    public f.j getAdvById(int id, ResponseCallback<Adv> callback) {
+    public rx.Subscription getAdvById(int id, ResponseCallback<Adv> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
         final String jsonStr = RequestSigner.buildCmdPayload(id,jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getAdvertising(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * Sends fixed command 141 with no parameters.
      */
-    public f.j getStr(ResponseCallback<Str> callback) {
+    public rx.Subscription getStr(ResponseCallback<Str> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
         final String jsonStr = RequestSigner.buildCmdPayload(141,jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getString(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 }

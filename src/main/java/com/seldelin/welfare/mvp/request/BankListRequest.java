@@ -28,14 +28,14 @@ public class BankListRequest {
         this.service = service;
     }
 
-    public f.j getBankList(ResponseCallback<List<Bank>> callback) {
+    public rx.Subscription getBankList(ResponseCallback<List<Bank>> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
         final String jsonStr = RequestSigner.buildCmdPayload(321,jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getBankList(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 }

@@ -28,7 +28,7 @@ public class BillListRequest {
      * Only page and pageSize go into the map under command 140. The callback receives a single
      * Bill object, not a list.
      */
-    public f.j getBills(int statusFilter, int pageNum, int pageSize, ResponseCallback<Bill> callback) {
+    public rx.Subscription getBills(int statusFilter, int pageNum, int pageSize, ResponseCallback<Bill> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
 
         jsonObjM.put("page", pageNum);
@@ -36,9 +36,9 @@ public class BillListRequest {
         final String jsonStr = RequestSigner.buildCmdPayload(140,jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getBillList(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 

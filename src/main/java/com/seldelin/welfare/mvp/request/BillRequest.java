@@ -27,15 +27,15 @@ public class BillRequest {
     /**
      * Sends command 134 with an empty parameter map. The result arrives as a single Bill.
      */
-    public f.j getBill(String billId, ResponseCallback<Bill> callback) {
+    public rx.Subscription getBill(String billId, ResponseCallback<Bill> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
 
         final String jsonStr = RequestSigner.buildCmdPayload(134,jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getBill(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 

@@ -33,7 +33,7 @@ public class ChangePasswordRequest {
      * A merchant user must already be in session, because the encryption key and the token are
      * both read from UserSession.getMerchantUser() on every call.
      */
-    public f.j changePassword(String oldPassword, String newPassword, ResponseCallback<Object> callback) {
+    public rx.Subscription changePassword(String oldPassword, String newPassword, ResponseCallback<Object> callback) {
         Map<String,Object> jsonObjM = new HashMap<>();
         KeyedEncryptor encryptor = new KeyedEncryptor();
         // Both passwords are encrypted with the same session key and flag, so the server can
@@ -47,9 +47,9 @@ public class ChangePasswordRequest {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return service.postMerchantBind("https://cashierapi.example/api/user/changePassword",
                 UserSession.getMerchantUser().getToken(), requestBody)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 

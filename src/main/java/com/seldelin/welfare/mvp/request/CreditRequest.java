@@ -37,7 +37,7 @@ public class CreditRequest {
      * Sends the commit form under code 322 and returns CreditInfo. commitCreditInfoCode sends the
      * identical body under 323.
      */
-    public f.j commitCreditInfo(CreditCommitInfo commitInfo, ResponseCallback<CreditInfo> callback) {
+    public rx.Subscription commitCreditInfo(CreditCommitInfo commitInfo, ResponseCallback<CreditInfo> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("cardNo", commitInfo.getCardNo());
         bodyParams.put("payeeName", commitInfo.getPayeeName());
@@ -55,16 +55,16 @@ public class CreditRequest {
         String jsonParams = RequestSigner.buildCmdPayload(322, bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonParams.toString());
         return api.getCreditInfo(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * This must build the same eleven fields as commitCreditInfo. Only code 323, the ApiService
      * method and the String result differ.
      */
-    public f.j commitCreditInfoCode(CreditCommitInfo commitInfo, ResponseCallback<String> callback) {
+    public rx.Subscription commitCreditInfoCode(CreditCommitInfo commitInfo, ResponseCallback<String> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("cardNo", commitInfo.getCardNo());
         bodyParams.put("payeeName", commitInfo.getPayeeName());
@@ -80,12 +80,12 @@ public class CreditRequest {
         String jsonParams = RequestSigner.buildCmdPayload(323, bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonParams.toString());
         return api.getOrderString(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j fetchCreditRecords(int pageNo, int pageSize, ResponseCallback<List<CreditRecord>> callback) {
+    public rx.Subscription fetchCreditRecords(int pageNo, int pageSize, ResponseCallback<List<CreditRecord>> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("userId", UserSession.getUserId());
         // The key here is page, not pageNo as on the notice endpoints. Both page and pageSize pass
@@ -95,8 +95,8 @@ public class CreditRequest {
         String jsonParams = RequestSigner.buildCmdPayload(324, bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonParams.toString());
         return api.getCreditRecords(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

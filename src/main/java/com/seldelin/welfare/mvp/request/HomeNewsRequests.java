@@ -30,7 +30,7 @@ public class HomeNewsRequests {
     }
 
 
-    public f.j fetchHomeNewsInfo(ResponseCallback<HomeNewsInfo> callback) {
+    public rx.Subscription fetchHomeNewsInfo(ResponseCallback<HomeNewsInfo> callback) {
 
         Map<String, Object> map = new HashMap<>();
         // Command 142 takes no parameters, so the payload is built from an empty map.
@@ -38,12 +38,12 @@ public class HomeNewsRequests {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
 
         return api.getHomeNewsInfo(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j fetchHomeNewsItems(HomeNewsType type, int page, int pageSize, ResponseCallback<List<HomeNewsItem>> callback) {
+    public rx.Subscription fetchHomeNewsItems(HomeNewsType type, int page, int pageSize, ResponseCallback<List<HomeNewsItem>> callback) {
         // type must be non-null because getMoudelId() is called on it before anything else.
         Map<String, Object> map = new HashMap<>();
         // The key is spelled "moudelId" to match the getter. Renaming it changes the body that is
@@ -58,9 +58,9 @@ public class HomeNewsRequests {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
         return api.getHomeNewsList(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 }

@@ -29,19 +29,19 @@ public class HomeRequests {
 
 
 
-    public f.j fetchHomeHeader(ResponseCallback<HomeHeaderData> callback) {
+    public rx.Subscription fetchHomeHeader(ResponseCallback<HomeHeaderData> callback) {
         Map<String, Object> map = new HashMap<>();
         // Command 133 takes no parameters, so the map stays empty before it is built into the
         // payload.
         String jsonString = RequestSigner.buildCmdPayload(133, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
         return api.getHomeHeader(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j fetchHomeItems(int page, int pageSize, ResponseCallback<List<HomeItem>> callback) {
+    public rx.Subscription fetchHomeItems(int page, int pageSize, ResponseCallback<List<HomeItem>> callback) {
         // page and pageSize go into the map unchecked, so zero or negative values reach the
         // request exactly as given.
         Map<String, Object> map = new HashMap<>();
@@ -51,8 +51,8 @@ public class HomeRequests {
         String jsonString = RequestSigner.buildCmdPayload(135, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
         return api.getHomeItems(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

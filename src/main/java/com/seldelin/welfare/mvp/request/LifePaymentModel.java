@@ -37,7 +37,7 @@ public class LifePaymentModel {
     /**
      * proof is sent as "billkey" and customerId as "companyid"; type is passed through as an int.
      */
-    public f.j getPayAccount(int type, String proof, String customerId, ResponseCallback<LifePayAccount> callback) {
+    public rx.Subscription getPayAccount(int type, String proof, String customerId, ResponseCallback<LifePayAccount> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("billkey", proof);
@@ -45,25 +45,25 @@ public class LifePaymentModel {
         // Codes such as 305 belong to this request alone, so a copied method needs its own code.
         String json = RequestSigner.buildCmdPayload(305, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        return apiService.getPayAccountByType(body)
-                .h(new BaseBeanFunc<LifePayAccount>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return apiService.getLifePayAccount(body)
+                .map(new BaseBeanFunc<LifePayAccount>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j getPhoneAddr(String phone, ResponseCallback<PhoneAddr> callback) {
+    public rx.Subscription getPhoneAddr(String phone, ResponseCallback<PhoneAddr> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         String json = RequestSigner.buildCmdPayload(300, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         return apiService.getPhoneAddr(body)
-                .h(new BaseBeanFunc<PhoneAddr>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<PhoneAddr>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     //获取缴费账户信息
-    public f.j getBillAccount(int type, String billKey, ResponseCallback<LifePayAccount> callback) {
+    public rx.Subscription getBillAccount(int type, String billKey, ResponseCallback<LifePayAccount> callback) {
         // This uses the same "type" and "billkey" keys as getPayAccount but no "companyid", under
         // code 309.
         Map<String, Object> params = new HashMap<>();
@@ -72,26 +72,26 @@ public class LifePaymentModel {
         String json = RequestSigner.buildCmdPayload(309, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         return apiService.getLifePayAccountInfo(body)
-                .h(new BaseBeanFunc<LifePayAccount>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<LifePayAccount>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     //获取缴费类型的账户
-    public f.j getCardList(int type, ResponseCallback<LifeCardList> callback) {
+    public rx.Subscription getCardList(int type, ResponseCallback<LifeCardList> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         String json = RequestSigner.buildCmdPayload(304, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         return apiService.getLifeCardList(body)
-                .h(new BaseBeanFunc<LifeCardList>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<LifeCardList>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 
     //获取日常消费历史记录
-    public f.j getHistory(int type, int offset, int limit, ResponseCallback<List<LifeHistory>> callback) {
+    public rx.Subscription getHistory(int type, int offset, int limit, ResponseCallback<List<LifeHistory>> callback) {
         Map<String, Object> params = new HashMap<>();
         // offset and limit are sent exactly as given, with no range or sign check; the caller
         // keeps track of paging.
@@ -101,27 +101,27 @@ public class LifePaymentModel {
         String json = RequestSigner.buildCmdPayload(308, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         return apiService.getLifeHistory(body)
-                .h(new BaseBeanFunc<List<LifeHistory>>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<List<LifeHistory>>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 
     //获取支付状态信息
-    public f.j getPaymentStatus(ResponseCallback<List<PaymentStatus>> callback) {
+    public rx.Subscription getPaymentStatus(ResponseCallback<List<PaymentStatus>> callback) {
         Map<String, Object> params = new HashMap<>();
         // The empty params are still wrapped with code 310, so the code alone selects this
         // request.
         String json = RequestSigner.buildCmdPayload(310, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         return apiService.getPaymentStatusList(body)
-                .h(new BaseBeanFunc<List<PaymentStatus>>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<List<PaymentStatus>>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     //请求支付下单
-    public f.j placeOrder(int type, String billKey, int money, ResponseCallback<HeXinPayOrder> callback) {
+    public rx.Subscription placeOrder(int type, String billKey, int money, ResponseCallback<HeXinPayOrder> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("billkey", billKey);
@@ -130,22 +130,22 @@ public class LifePaymentModel {
         String json = RequestSigner.buildCmdPayload(302, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         return apiService.createHeXinPayOrder(body)
-                .h(new BaseBeanFunc<HeXinPayOrder>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<HeXinPayOrder>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 
     //取消缴费
-    public f.j cancelPayment(int serial, ResponseCallback<Object> callback) {
+    public rx.Subscription cancelPayment(int serial, ResponseCallback<Object> callback) {
         Map<String, Object> params = new HashMap<>();
         // The int serial is sent under the key "id".
         params.put("id", serial);
         String json = RequestSigner.buildCmdPayload(307, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         return apiService.postBindPhone(body)
-                .h(new BaseBeanFunc<Object>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<Object>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

@@ -13,7 +13,7 @@ import com.seldelin.welfare.util.ByteDigester;
 import com.seldelin.welfare.util.CryptoUtils;
 import com.seldelin.welfare.util.HexEncoder;
 import com.seldelin.welfare.util.SharedPrefs;
-import com.seldelin.welfare.util.encrypt.KeyedEncryptor;
+import com.seldelin.welfare.util.crypto.KeyedEncryptor;
 import com.seldelin.welfare.widget.datepicker.DatePickerUtils;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class LoginModel {
      * Sends the account, a hex-encoded digest of the password (never the plain text), the stored
      * clientId as "usercid" and systemType 1.
      */
-    public f.j login(String account, String password, ResponseCallback<User> callback) {
+    public rx.Subscription login(String account, String password, ResponseCallback<User> callback) {
         Map<String, Object> params = new HashMap<>();
         String clientId = SharedPrefs.getInstance().getString("clientId");
         params.put("account", account);
@@ -52,12 +52,12 @@ public class LoginModel {
         String json = RequestSigner.buildCmdPayload(101, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return apiService.getUserInfo(body)
-                .h(new BaseBeanFunc<User>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<User>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j merchantLogin(String account, String password, ResponseCallback<MerchantUser> callback) {
+    public rx.Subscription merchantLogin(String account, String password, ResponseCallback<MerchantUser> callback) {
         //加密串
         String encryptStr = CryptoUtils.randomString(40);
         Map<String, Object> params = new HashMap<>();
@@ -74,8 +74,8 @@ public class LoginModel {
         // Merchant endpoints take a full URL and parse replies with MerchantBeanFunc rather than
         // BaseBeanFunc.
         return apiService.getMerchantUser("https://cashierapi.example/api/login", body)
-                .h(new MerchantBeanFunc<MerchantUser>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<MerchantUser>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

@@ -32,7 +32,7 @@ public class MainRequest {
         api = apiService;
     }
 
-    public f.j fetchNoticeHint(ResponseCallback<String> callback) {
+    public rx.Subscription fetchNoticeHint(ResponseCallback<String> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         // Even with no parameters, the body still goes through buildSignedParams, like every other
         // merchant call here.
@@ -41,22 +41,22 @@ public class MainRequest {
         // The token is read from UserSession on each call, so a request uses whichever merchant
         // user is current when it is built.
         return api.getMerchantString("https://cashier.example/api/notice/hint", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j fetchUserInfo(ResponseCallback<UserInfoBean> callback) {
+    public rx.Subscription fetchUserInfo(ResponseCallback<UserInfoBean> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         String encryptStr = RequestSigner.buildSignedParams(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr);
         return api.getMerchantUserInfo("https://cashier.example/api/user/info", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j fetchNoticesByType(int type, ResponseCallback<LoadByUserBean> callback) {
+    public rx.Subscription fetchNoticesByType(int type, ResponseCallback<LoadByUserBean> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         // This always asks for page 1 with up to 40 entries. NoticeListRequest pages the same
         // endpoint 20 at a time.
@@ -66,16 +66,16 @@ public class MainRequest {
         String encryptStr = RequestSigner.buildSignedParams(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr);
         return api.getLoadByUser("https://cashier.example/api/notice/loadByUser", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * All five values go into the signed map as given. None is checked for null or range here, and
      * amount stays an int.
      */
-    public f.j submitQrcodePayment(String serial, String qrcode, int amount, String remark, String merchant,
+    public rx.Subscription submitQrcodePayment(String serial, String qrcode, int amount, String remark, String merchant,
                                    ResponseCallback<Object> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("serial", serial);
@@ -86,12 +86,12 @@ public class MainRequest {
         String encryptStr = RequestSigner.buildSignedParams(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr);
         return api.postMerchantUpload("https://cashier.example/api/pay/qrcode", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j verifyAdminPassword(String password, String store, ResponseCallback<Object> callback) {
+    public rx.Subscription verifyAdminPassword(String password, String store, ResponseCallback<Object> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         // the password is sent encrypted with the merchant user's key
         KeyedEncryptor encryptor = new KeyedEncryptor();
@@ -103,8 +103,8 @@ public class MainRequest {
         String encryptStr = RequestSigner.buildSignedParams(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr);
         return api.postMerchantRemark("https://cashier.example/api/merchant/verifyAdminPassword", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

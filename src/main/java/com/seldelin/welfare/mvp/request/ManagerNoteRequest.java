@@ -31,7 +31,7 @@ public class ManagerNoteRequest {
     }
 
 
-    public f.j getManagerNotes(ResponseCallback<List<ManagerNoteBean>> callback) {
+    public rx.Subscription getManagerNotes(ResponseCallback<List<ManagerNoteBean>> callback) {
         Map<String,Object> jsonObjM = new HashMap<>();
         // Even with no parameters, the body still goes through buildSignedParams, like the other
         // cashier API calls.
@@ -39,9 +39,9 @@ public class ManagerNoteRequest {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return service.getManagerNotes("https://cashierapi.example/api/user/roleSpec",
                 UserSession.getMerchantUser().getToken(), requestBody)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 

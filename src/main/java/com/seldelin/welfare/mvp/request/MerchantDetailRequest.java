@@ -28,7 +28,7 @@ public class MerchantDetailRequest {
      * pageNo and pageSize are sent exactly as given. No bounds or indexing conversion happens
      * here.
      */
-    public f.j getMerchantDetails(String merchantId,int pageNo,int pageSize, ResponseCallback<MerchantDetail> callback) {
+    public rx.Subscription getMerchantDetails(String merchantId,int pageNo,int pageSize, ResponseCallback<MerchantDetail> callback) {
         Map<String,Object> jsonObjM = new HashMap<>();
         // Keys are sent verbatim, in mixed styles. Renaming one changes the field the request
         // carries.
@@ -38,9 +38,9 @@ public class MerchantDetailRequest {
         final String jsonStr = RequestSigner.buildResultsPayload(jsonObjM) ;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getMerchantDetail(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 

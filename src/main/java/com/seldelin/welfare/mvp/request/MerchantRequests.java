@@ -28,7 +28,7 @@ public class MerchantRequests {
     /**
      * 修改管理员密码
      */
-    public f.j changeAdminPassword(Map<String,Object> map,ResponseCallback<Object> callback){
+    public rx.Subscription changeAdminPassword(Map<String,Object> map,ResponseCallback<Object> callback){
 
         // Merchant calls build the body with buildSignedParams and read the response through
         // MerchantBeanFunc, not the command payload and BaseBeanFunc used elsewhere.
@@ -37,10 +37,10 @@ public class MerchantRequests {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
         // UserSession must hold a merchant user before this call, because its token is read and
         // sent alongside the body.
-        return api.changeMerchantPassword("https://api.example/api/merchant/changeAdminPassword", UserSession.getMerchantUser().getToken(),body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.postMerchantConfig("https://api.example/api/merchant/changeAdminPassword", UserSession.getMerchantUser().getToken(),body)
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
 
     }
 }

@@ -31,7 +31,7 @@ public class MessageRequest {
         api = apiService;
     }
 
-    public f.j fetchMessagesByType(int typeId, int pageNo, int pageSize, ResponseCallback<Msg> callback) {
+    public rx.Subscription fetchMessagesByType(int typeId, int pageNo, int pageSize, ResponseCallback<Msg> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("typeId", typeId);
         // Keys are page and pageSize. The values pass through unchecked, so zero or negative
@@ -41,12 +41,12 @@ public class MessageRequest {
         String encryptStr = RequestSigner.buildCmdPayload(123, bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.getMessage(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j fetchMessagesByUser(int userId, int pageNo, int pageSize, ResponseCallback<Msg> callback) {
+    public rx.Subscription fetchMessagesByUser(int userId, int pageNo, int pageSize, ResponseCallback<Msg> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("userId", userId);
         bodyParams.put("page", pageNo);
@@ -56,33 +56,33 @@ public class MessageRequest {
         String encryptStr = RequestSigner.buildResultsPayload(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.getMessageDetail(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j fetchMessageTypes(ResponseCallback<List<MessageType>> callback) {
+    public rx.Subscription fetchMessageTypes(ResponseCallback<List<MessageType>> callback) {
         // No parameters; the body carries only what buildCmdPayload adds for code 122.
         String encryptStr = RequestSigner.buildCmdPayload(122, new HashMap<>());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.getMessageTypes(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j fetchUnreadCount(int userId, ResponseCallback<Integer> callback) {
+    public rx.Subscription fetchUnreadCount(int userId, ResponseCallback<Integer> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("userId", userId);
         String encryptStr = RequestSigner.buildResultsPayload(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.getIntegerValue(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j deleteMessages(int userId, int typeId, List<Integer> idList, ResponseCallback<Object> callback) {
+    public rx.Subscription deleteMessages(int userId, int typeId, List<Integer> idList, ResponseCallback<Object> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("userId", userId);
         bodyParams.put("typeId", typeId);
@@ -92,8 +92,8 @@ public class MessageRequest {
         String encryptStr = RequestSigner.buildResultsPayload(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.postPasswordChange(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

@@ -29,7 +29,7 @@ public class NoticeListRequest {
         api = apiService;
     }
 
-    public f.j fetchNoticePage(int pageNo, int type, ResponseCallback<LoadByUserBean> callback) {
+    public rx.Subscription fetchNoticePage(int pageNo, int type, ResponseCallback<LoadByUserBean> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("pageNo", pageNo);
         // Page size is fixed at 20 whatever the caller wants; MainRequest asks the same endpoint
@@ -39,8 +39,8 @@ public class NoticeListRequest {
         String encryptStr = RequestSigner.buildSignedParams(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr);
         return api.getLoadByUser("https://cashier.example/api/notice/loadByUser", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

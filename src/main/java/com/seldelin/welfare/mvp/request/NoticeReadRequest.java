@@ -30,15 +30,15 @@ public class NoticeReadRequest {
      * Marks one notice read by id through the signed merchant path. The merchant token is read
      * from UserSession at call time.
      */
-    public f.j markNoticeRead(String id, ResponseCallback<ReadOneBean> callback) {
+    public rx.Subscription markNoticeRead(String id, ResponseCallback<ReadOneBean> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         // The id is sent as the given String; null or empty is not rejected here.
         bodyParams.put("id", id);
         String encryptStr = RequestSigner.buildSignedParams(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr);
         return api.getReadOneMessage("https://cashier.example/api/notice/read", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

@@ -28,15 +28,15 @@ public class OrderRequests {
     }
 
 
-    public f.j fetchOrders(ResponseCallback<List<OrderList>> callback) {
+    public rx.Subscription fetchOrders(ResponseCallback<List<OrderList>> callback) {
         Map<String, Object> map = new HashMap<>();
         // Command 139 carries no parameters. No page or size is sent, so the whole list comes back
         // in one response.
         String jsonString = RequestSigner.buildCmdPayload(139, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
         return api.getOrderList(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

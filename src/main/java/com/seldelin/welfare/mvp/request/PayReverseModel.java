@@ -28,7 +28,7 @@ public class PayReverseModel {
      * serial and originalSerial go out as separate fields; password and remark are put into the
      * params as given, with no digest here.
      */
-    public f.j reversePayment(String serial, String originalSerial, String qrCode, String password, String remark, ResponseCallback<Object> callback) {
+    public rx.Subscription reversePayment(String serial, String originalSerial, String qrCode, String password, String remark, ResponseCallback<Object> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("serial", serial);
         params.put("originalSerial", originalSerial);
@@ -40,8 +40,8 @@ public class PayReverseModel {
         // The token is read at call time; if getMerchantUser() returns null, this throws before
         // any request is sent.
         return apiService.postMerchantSettle("https://cashierapi.example/api/pay/reverse", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<Object>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<Object>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

@@ -30,7 +30,7 @@ public class PaymentRequest {
         api = apiService;
     }
 
-    public f.j createAliOrder(
+    public rx.Subscription createAliOrder(
             String telephone, String money, String cardNo, ResponseCallback<AliOrder> callback
     ) {
         Map<String, Object> bodyParams = new HashMap<>();
@@ -42,12 +42,12 @@ public class PaymentRequest {
         String encryptStr = RequestSigner.buildResultsPayload(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.createAliRecharge(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j createWechatOrder(
+    public rx.Subscription createWechatOrder(
             String telephone, String money, String cardNo, ResponseCallback<NewOrderWechatBean> callback
     ) {
         // Keep these fields in step with createAliOrder, since both orders are expected to carry
@@ -59,8 +59,8 @@ public class PaymentRequest {
         String encryptStr = RequestSigner.buildResultsPayload(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.createWechatOrder(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

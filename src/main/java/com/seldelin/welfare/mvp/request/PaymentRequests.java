@@ -39,7 +39,7 @@ public class PaymentRequests {
     /**
      * 订单支付
      */
-    public f.j payOrder(String password, String orderId, int payType, ResponseCallback<List<PayReceipt>> callback) {
+    public rx.Subscription payOrder(String password, String orderId, int payType, ResponseCallback<List<PayReceipt>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         try {
@@ -53,16 +53,16 @@ public class PaymentRequests {
         map.put("payType", payType);
         String jsonString = RequestSigner.buildCmdPayload(203, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.payOrder(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.getPayReceipts(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 支付宝，微信支付
      */
-    public f.j payAliOrder(String orderId, String otherOrderId, int type, String payType, ResponseCallback<AliOrder> callback) {
+    public rx.Subscription payAliOrder(String orderId, String otherOrderId, int type, String payType, ResponseCallback<AliOrder> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("otherOrderId", otherOrderId);
@@ -71,16 +71,16 @@ public class PaymentRequests {
         map.put("payType", Integer.parseInt(payType));
         String jsonString = RequestSigner.buildCmdPayload(204, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.payAliOrder(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.createAliOrder(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 支付宝，微信支付
      */
-    public f.j payAliOrderAlternate(String orderId, String otherOrderId, int type, String payType, ResponseCallback<AliOrder> callback) {
+    public rx.Subscription payAliOrderAlternate(String orderId, String otherOrderId, int type, String payType, ResponseCallback<AliOrder> callback) {
         // Builds the same command 204 body as payAliOrder, with the same keys and parsing. Only
         // the ApiService method called differs.
         Map<String, Object> map = new HashMap<>();
@@ -91,25 +91,25 @@ public class PaymentRequests {
         map.put("payType", Integer.parseInt(payType));
         String jsonString = RequestSigner.buildCmdPayload(204, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.payAliOrderAlternate(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.createAliPayment(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 订单详情
      */
-    public f.j fetchOrderDetail(String orderId, ResponseCallback<Order> callback) {
+    public rx.Subscription fetchOrderDetail(String orderId, ResponseCallback<Order> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         // Command 202 needs only orderId, which goes into the map as passed.
         String jsonString = RequestSigner.buildCmdPayload(202, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.getOrderDetail(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.createOrder(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 }

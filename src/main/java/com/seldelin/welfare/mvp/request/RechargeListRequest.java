@@ -29,16 +29,16 @@ public class RechargeListRequest {
         this.service = service;
     }
 
-    public f.j getRechargeList(ResponseCallback<List<RechargeBean>> callback) {
+    public rx.Subscription getRechargeList(ResponseCallback<List<RechargeBean>> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
         // No parameters are sent. Command 232 is the only thing that sets this payload apart from
         // other empty-map requests.
         final String jsonStr = RequestSigner.buildCmdPayload(232, jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return service.getRechargeList(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 

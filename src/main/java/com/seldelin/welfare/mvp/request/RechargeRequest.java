@@ -28,16 +28,16 @@ public class RechargeRequest {
      * amount and payType are sent as plain ints under command 233. No range check is made here, so
      * zero or negative values pass through unchanged.
      */
-    public f.j recharge(int amount,int payType, ResponseCallback<Recharge> callback) {
+    public rx.Subscription recharge(int amount,int payType, ResponseCallback<Recharge> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
         jsonObjM.put("amount", amount);
         jsonObjM.put("payType", payType);
         final String jsonStr = RequestSigner.buildCmdPayload(233, jsonObjM) ;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.createRecharge(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 

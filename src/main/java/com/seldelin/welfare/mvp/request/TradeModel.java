@@ -31,7 +31,7 @@ public class TradeModel {
         this.apiService = apiService;
     }
 
-    public f.j getUserInfo(ResponseCallback<UserInfoBean> callback) {
+    public rx.Subscription getUserInfo(ResponseCallback<UserInfoBean> callback) {
         Map<String, Object> params = new HashMap<>();
         // The empty map still goes through the signer rather than being left out of the body.
         String paramString = RequestSigner.buildSignedParams(params);
@@ -39,24 +39,24 @@ public class TradeModel {
         // If getMerchantUser() returns null, this throws NullPointerException before the request
         // is built.
         return apiService.getMerchantUserInfo("https://cashierapi.example/api/user/info", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<UserInfoBean>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<UserInfoBean>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j getTradeDetail(String serial, ResponseCallback<MerchantBillDetailBean> callback) {
+    public rx.Subscription getTradeDetail(String serial, ResponseCallback<MerchantBillDetailBean> callback) {
         Map<String, Object> params = new HashMap<>();
         // The serial goes out under the key "platformSerial", not "serial".
         params.put("platformSerial", serial);
         String paramString = RequestSigner.buildSignedParams(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), paramString);
         return apiService.getMerchantBillDetail("https://cashierapi.example/api/trade/detail", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<MerchantBillDetailBean>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<MerchantBillDetailBean>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j getTradeList(int pageSize, int pageNum, String start, String end, int status, String search, String description, String remarker, ResponseCallback<MerchantBillBean> callback) {
+    public rx.Subscription getTradeList(int pageSize, int pageNum, String start, String end, int status, String search, String description, String remarker, ResponseCallback<MerchantBillBean> callback) {
         Map<String, Object> params = new HashMap<>();
         // Wire keys differ from the parameter names: pageNum is sent as "pageNo", description as
         // "merchant" and remarker as "operator".
@@ -72,8 +72,8 @@ public class TradeModel {
         String paramString = RequestSigner.buildSignedParams(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), paramString);
         return apiService.getMerchantBills("https://cashierapi.example/api/trade/list", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<MerchantBillBean>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<MerchantBillBean>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

@@ -31,7 +31,7 @@ public class UserAuthRequest {
         this.service = service;
     }
 
-    public f.j loginWithVerificationCode(String phoneNumber, String password,String verificationCode, ResponseCallback<User> callback) {
+    public rx.Subscription loginWithVerificationCode(String phoneNumber, String password,String verificationCode, ResponseCallback<User> callback) {
         Map<String,Object> jsonObjM = new HashMap<>();
 
         jsonObjM.put("account", phoneNumber);
@@ -47,16 +47,16 @@ public class UserAuthRequest {
         final String jsonStr = RequestSigner.buildCmdPayload(121, jsonObjM) ;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getUser(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * The new password's digest is sent under the key "password", together with the code, as
      * command 120.
      */
-    public f.j resetPassword(String phoneNumber, String newPassword,String verificationCode, ResponseCallback<Object> callback) {
+    public rx.Subscription resetPassword(String phoneNumber, String newPassword,String verificationCode, ResponseCallback<Object> callback) {
         Map<String,Object> jsonObjM = new HashMap<>();
         jsonObjM.put("account", phoneNumber);
         try {
@@ -68,16 +68,16 @@ public class UserAuthRequest {
         final String jsonStr = RequestSigner.buildCmdPayload( 120,jsonObjM) ;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.postOrderCancel(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * The account comes from UserSession, not from a parameter. Both digests are computed the same
      * way, so the server compares like with like.
      */
-    public f.j changePassword(String oldPassword, String newPassword, ResponseCallback<Object> callback) {
+    public rx.Subscription changePassword(String oldPassword, String newPassword, ResponseCallback<Object> callback) {
         Map<String,Object> jsonObjM = new HashMap<>();
         jsonObjM.put("account", UserSession.getUserAccount());
         try {
@@ -91,9 +91,9 @@ public class UserAuthRequest {
         final String jsonStr = RequestSigner.buildCmdPayload(103, jsonObjM) ;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.updateUserSetting(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 

@@ -27,27 +27,27 @@ public class UserProfileRequest {
         api = apiService;
     }
 
-    public f.j updateAvatar(String picture, ResponseCallback<Object> callback) {
+    public rx.Subscription updateAvatar(String picture, ResponseCallback<Object> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         // The picture value goes in exactly as given; nothing here checks it for null or empty.
         bodyParams.put("picture", picture);
         String encryptStr = RequestSigner.buildResultsPayload(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.updateHeadPortrait(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
-    public f.j updateNickname(String nickname, ResponseCallback<Object> callback) {
+    public rx.Subscription updateNickname(String nickname, ResponseCallback<Object> callback) {
         Map<String, Object> bodyParams = new HashMap<>();
         // The nickname goes in as given, with no length, null or empty check here.
         bodyParams.put("nickname", nickname);
         String encryptStr = RequestSigner.buildResultsPayload(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
         return api.updateNickname(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

@@ -33,7 +33,7 @@ public class UserRequest {
      * Only the first page, with at most 40 entries, is requested. Matches beyond 40 are never
      * returned.
      */
-    public f.j listUsers(String account, ResponseCallback<ManagerBean> callback) {
+    public rx.Subscription listUsers(String account, ResponseCallback<ManagerBean> callback) {
         Map<String,Object> jsonObjM = new HashMap<>();
 
         jsonObjM.put("pageNo",1);
@@ -46,25 +46,25 @@ public class UserRequest {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.getManagerList("https://cashierapi.example/api/user/list",
                 UserSession.getMerchantUser().getToken(), requestBody)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * Deletion is keyed only by the id string and posted through postMerchantTask with the session
      * token.
      */
-    public f.j deleteUser(String userId, ResponseCallback<Object> callback) {
+    public rx.Subscription deleteUser(String userId, ResponseCallback<Object> callback) {
         Map<String,Object> jsonObjM = new HashMap<>();
         jsonObjM.put("id",userId);
         final String jsonStr = RequestSigner.buildSignedParams(jsonObjM) ;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return service.postMerchantTask("https://cashierapi.example/api/user/delete",
                 UserSession.getMerchantUser().getToken(), requestBody)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
 }

@@ -27,14 +27,14 @@ public class UserRequest2 {
     /**
      * Fetches the current user through a command payload instead of a URL plus merchant token.
      */
-    public f.j fetchCurrentUser(ResponseCallback<User> callback) {
+    public rx.Subscription fetchCurrentUser(ResponseCallback<User> callback) {
         // The parameter map is empty, so the body carries only what buildCmdPayload adds for code
         // 105.
         String jsonParams = RequestSigner.buildCmdPayload(105, new HashMap<>());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonParams.toString());
         return api.getUserProfile(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

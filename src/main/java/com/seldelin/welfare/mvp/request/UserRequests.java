@@ -34,7 +34,7 @@ public class UserRequests {
     /**
      * 访问积分控制条件
      */
-    public f.j fetchCondition(ResponseCallback<Condition> callback) {
+    public rx.Subscription fetchCondition(ResponseCallback<Condition> callback) {
         Map<String, Object> map = new HashMap<>();
         // cid is read from SharedPrefs under the "clientId" key and sent with whatever value that
         // lookup returns.
@@ -42,15 +42,15 @@ public class UserRequests {
         String jsonString = RequestSigner.buildCmdPayload(128, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
         return api.getCondition(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 修改密码
      */
-    public f.j changePassword(String oldPassword, String newPassword, ResponseCallback<Object> callback) {
+    public rx.Subscription changePassword(String oldPassword, String newPassword, ResponseCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         // The account comes from UserSession rather than the caller, so the request always names
         // the currently held user.
@@ -65,16 +65,16 @@ public class UserRequests {
         }
         String jsonString = RequestSigner.buildCmdPayload(111, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.changePassword(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.postBillConfirm(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 重置密码
      */
-    public f.j resetPasswordWithCode(String account, String password,
+    public rx.Subscription resetPasswordWithCode(String account, String password,
                                               String verificationCode, ResponseCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         // Here the account is supplied by the caller, and UserSession is not consulted.
@@ -88,16 +88,16 @@ public class UserRequests {
         map.put("verificationCode", verificationCode);
         String jsonString = RequestSigner.buildCmdPayload(126, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.resetPassword(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.postVerifyCode(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 设置新密码
      */
-    public f.j setNewPassword(String account,
+    public rx.Subscription setNewPassword(String account,
                                        String newPassword, String verificationCode, ResponseCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("account", account);
@@ -110,16 +110,16 @@ public class UserRequests {
         // method.
         String jsonString = RequestSigner.buildCmdPayload(125, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.setNewPassword(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.postCreditApply(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 验证密码
      */
-    public f.j verifyPasswordWithButton(String button, String password, ResponseCallback<Object> callback) {
+    public rx.Subscription verifyPasswordWithButton(String button, String password, ResponseCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         // Unlike the other password methods here, the password is put in the map exactly as
         // passed, without digesting.
@@ -131,16 +131,16 @@ public class UserRequests {
         map.put("cid", SharedPrefs.getInstance().getString("clientId"));
         String jsonString = RequestSigner.buildCmdPayload(112, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.verifyPasswordByButton(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.postPayment(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 密码校验
      */
-    public f.j verifyPassword(String password, ResponseCallback<Object> callback) {
+    public rx.Subscription verifyPassword(String password, ResponseCallback<Object> callback) {
 
         Map<String, Object> map = new HashMap<>();
         try {
@@ -154,9 +154,9 @@ public class UserRequests {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
 
-        return api.verifyPassword(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.postPaymentCheck(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

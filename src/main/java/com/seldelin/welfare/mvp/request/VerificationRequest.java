@@ -31,7 +31,7 @@ public class VerificationRequest {
     /**
      * type is passed through unchanged as the "module" field.
      */
-    public f.j sendVerificationCode(String phoneNumber, String type, ResponseCallback<VerifyPhone> callback) {
+    public rx.Subscription sendVerificationCode(String phoneNumber, String type, ResponseCallback<VerifyPhone> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
 
         jsonObjM.put("account", phoneNumber);
@@ -39,16 +39,16 @@ public class VerificationRequest {
         final String jsonStr = RequestSigner.buildCmdPayload(119, jsonObjM) ;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.verifyPhone(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * The account sent here should be the same value used when the code was requested. Both calls
      * send it under the "account" key.
      */
-    public f.j verifyCode(String phoneNumber, String verificationCode, ResponseCallback<Object> callback) {
+    public rx.Subscription verifyCode(String phoneNumber, String verificationCode, ResponseCallback<Object> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
 
         jsonObjM.put("account", phoneNumber);
@@ -56,8 +56,8 @@ public class VerificationRequest {
         final String jsonStr = RequestSigner.buildCmdPayload(127,jsonObjM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
         return service.postSubmit(requestBody)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

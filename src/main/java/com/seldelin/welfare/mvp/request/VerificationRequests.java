@@ -28,7 +28,7 @@ public class VerificationRequests {
     /**
      *获取验证码
      */
-    public f.j sendVerifyCode(ResponseCallback<Object> callback){
+    public rx.Subscription sendVerifyCode(ResponseCallback<Object> callback){
 
         // The map is left empty, so only the merchant token from UserSession accompanies the
         // signed body. A merchant user must be held before calling.
@@ -37,12 +37,12 @@ public class VerificationRequests {
         String jsonString = RequestSigner.buildSignedParams(map);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
-        // Uses the generic postMerchant with a full URL, and MerchantBeanFunc rather than
+        // Uses the generic postMerchantCheck with a full URL, and MerchantBeanFunc rather than
         // BaseBeanFunc reads the response.
-        return api.postMerchant("https://api.example/api/user/verifyCode",UserSession.getMerchantUser().getToken(),body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.postMerchantCheck("https://api.example/api/user/verifyCode",UserSession.getMerchantUser().getToken(),body)
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
 
     }
 

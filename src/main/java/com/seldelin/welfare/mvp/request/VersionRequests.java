@@ -28,7 +28,7 @@ public class VersionRequests {
 
 
 
-    public f.j checkVersion(ResponseCallback<Version> callback) {
+    public rx.Subscription checkVersion(ResponseCallback<Version> callback) {
 
         Map<String, Object> map = new HashMap<>();
         // Both values are fixed literals rather than read from the running build, so every call
@@ -36,14 +36,14 @@ public class VersionRequests {
         map.put("systemType", 1);
         map.put("version", "1.3.5");
 
-        // Command 130 is paired with api.checkVersion. Changing one without the other sends the
+        // Command 130 is paired with api.getVersion. Changing one without the other sends the
         // payload to the wrong call.
         String jsonString = RequestSigner.buildCmdPayload(130, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString.toString());
-        return api.checkVersion(body)
-                .h(new BaseBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+        return api.getVersion(body)
+                .map(new BaseBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
 
     }
 }

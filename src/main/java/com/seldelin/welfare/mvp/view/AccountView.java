@@ -5,21 +5,21 @@ import com.seldelin.welfare.mvp.bean.LoadByUserBean;
 import com.seldelin.welfare.mvp.bean.UserInfoBean;
 
 /**
- * Account id and name arrive as separate strings; logout, default and empty states each have a
- * no-argument call.
+ * The merchant home: notices, user info and the hint arrive with their data; a capture succeeds or
+ * fails with the error text; the admin password check ends in success or a completed request.
  */
 public interface AccountView extends BaseView {
-    void showAccountId(String accountId);
+    void onCaptureFailed(String accountId);
 
-    void showAccountName(String accountName);
+    void onHintSuccess(String name);
 
-    void showAccountLogout();
+    void onRequestComplete();
 
-    void showAccountDefault();
+    void onCaptureSuccess();
 
-    void showAccountEmpty();
+    void onVerifyPasswordSuccess();
 
-    void showLoadByUser(LoadByUserBean loadByUserBean);
+    void onLoadByUserSuccess(LoadByUserBean loadByUserBean);
 
-    void showAccountInfo(UserInfoBean userInfoBean);
+    void onUserInfoSuccess(UserInfoBean userInfoBean);
 }

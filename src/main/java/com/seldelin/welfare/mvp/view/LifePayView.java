@@ -15,7 +15,7 @@ public interface LifePayView extends BaseView {
 
     void showLifeCards(LifeCardList lifeCardList);
 
-    void showLifePayAccountInfo(LifePayAccount lifePayAccount);
+    void showAccountDetail(LifePayAccount lifePayAccount);
 
     void showHeXinPayOrder(HeXinPayOrder heXinPayOrder);
 

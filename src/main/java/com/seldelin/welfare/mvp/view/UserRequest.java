@@ -34,7 +34,7 @@ public class UserRequest {
     /**
      * 添加员工
      */
-    public f.j addUser(Map<String, Object> paramsMap, ResponseCallback<Object> callback) {
+    public rx.Subscription addUser(Map<String, Object> paramsMap, ResponseCallback<Object> callback) {
         // Signs the caller's map exactly as given; keys added to it later are not sent.
         String json = RequestSigner.buildSignedParams(paramsMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
@@ -42,15 +42,15 @@ public class UserRequest {
         // Requires a merchant user in UserSession, because its token is read when the request is
         // built.
         return apiService.postMerchantNotify("https://cashierapi.example/api/user/add", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 获取员工详情
      */
-    public f.j getUserDetail(String id, ResponseCallback<ManagerDetailBean> callback) {
+    public rx.Subscription getUserDetail(String id, ResponseCallback<ManagerDetailBean> callback) {
         Map<String, Object> paramsMap = new HashMap<>();
         // id is the only parameter, sent inside the signed JSON body.
         paramsMap.put("id", id);
@@ -61,22 +61,22 @@ public class UserRequest {
 
         // Same signing, token and callback chain as addUser, with a ManagerDetailBean result.
         return apiService.getManagerDetail("https://cashierapi.example/api/user/detail", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
      * 更新员工
      */
-    public f.j updateUser(Map<String, Object> paramsMap, ResponseCallback<Object> callback) {
+    public rx.Subscription updateUser(Map<String, Object> paramsMap, ResponseCallback<Object> callback) {
         String json = RequestSigner.buildSignedParams(paramsMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         // Uses postMerchantSync, while addUser uses postMerchantNotify, for the same body shape.
         return apiService.postMerchantSync("https://cashierapi.example/api/user/update", UserSession.getMerchantUser().getToken(), body)
-                .h(new MerchantBeanFunc<>())
-                .b(RxSchedulers.applyIoMain())
-                .r(new CallbackSubscriber<>(callback));
+                .map(new MerchantBeanFunc<>())
+                .compose(RxSchedulers.applyIoMain())
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

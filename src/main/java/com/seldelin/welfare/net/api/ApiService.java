@@ -317,4 +317,10 @@ public interface ApiService {
 
     @POST("/api")
     Observable<BaseBean<WalletReturnBean>> getWalletReturn(@Body RequestBody body);
+
+    @POST
+    Observable<BaseMerchantBean<com.seldelin.welfare.mvp.bean.CardBalance>> getCardBalance(@Url String url, @Header("authorization") String authorization, @Body RequestBody body);
+
+    @POST
+    Observable<BaseMerchantBean<com.seldelin.welfare.mvp.bean.CardPayBean>> postCardPay(@Url String url, @Header("authorization") String authorization, @Body RequestBody body);
 }

@@ -2,6 +2,7 @@ package com.seldelin.welfare.service.socket;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.seldelin.welfare.mvp.bean.scan.CreateCode;
 import com.seldelin.welfare.mvp.bean.scan.OrderId;
 import com.seldelin.welfare.mvp.bean.scan.Sid;
@@ -27,7 +28,7 @@ public class PacketBuilder {
         msgHead.userId = UserSession.getUserId();
         OrderId orderBean = new OrderId();
         orderBean.orderId = orderId;
-        String json = new c.b.a.f_2().v(orderBean);
+        String json = new Gson().toJson(orderBean);
         // dataLength counts characters of the JSON string. The buffer size and the string field
         // width are both taken from it.
         msgHead.dataLength = json.toCharArray().length;
@@ -57,7 +58,7 @@ public class PacketBuilder {
         msgHead.event = 102;
         msgHead.userId = UserSession.getUserId();
         CreateCode codeBean = new CreateCode();
-        String json = new c.b.a.f_2().v(codeBean);
+        String json = new Gson().toJson(codeBean);
         msgHead.dataLength = json.toCharArray().length;
         IoBuffer ioBuffer = IoBuffer.allocate(12 + msgHead.dataLength);
         Log.d("SocketService", "\u7ec4\u5408\u6570\u636e------" + msgHead.toString() + "data=" + json);
@@ -82,7 +83,7 @@ public class PacketBuilder {
         msgHead.userId = UserSession.getUserId();
         Sid sidBean = new Sid();
         sidBean.sid = UserSession.getUserSid();
-        String json = new c.b.a.f_2().v(sidBean);
+        String json = new Gson().toJson(sidBean);
         msgHead.dataLength = json.toCharArray().length;
         IoBuffer ioBuffer = IoBuffer.allocate(12 + msgHead.dataLength);
         Log.d("SocketService", "\u7ec4\u5408\u6570\u636e------" + msgHead.toString() + "data=" + json);

@@ -25,7 +25,7 @@ import com.seldelin.welfare.mvp.bean.MobileRecord;
 import com.seldelin.welfare.mvp.bean.User;
 import com.seldelin.welfare.util.UiUtils;
 import com.seldelin.welfare.util.UserSession;
-import com.seldelin.welfare.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,9 +195,9 @@ public class MobileInputWidget extends LinearLayout implements View.OnClickListe
             @Override
             public void onFooterClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.k("提示");
-                builder.g("是否清除历史记录！");
-                builder.j("确认", new DialogInterface.OnClickListener() {
+                builder.setTitle("提示");
+                builder.setMessage("是否清除历史记录！");
+                builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Clearing is left to the listener; the widget's own list is not changed
@@ -207,8 +207,8 @@ public class MobileInputWidget extends LinearLayout implements View.OnClickListe
                         dialog.dismiss();
                     }
                 });
-                builder.h("取消", null);
-                dialog = builder.a();
+                builder.setNegativeButton("取消", null);
+                dialog = builder.create();
                 dialog.show();
             }
         });

@@ -59,7 +59,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectAbutUsActivity(this);
     }
 
     @Override
@@ -77,13 +77,13 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
     //打开服务协议
     private void openServiceProtocol(View v) {
         String userAgreementUrl = "http://static.portal.example/service_protocol/service_protocol.html";
-        openWeb(userAgreementUrl);
+        openWebPage(userAgreementUrl);
     }
 
     //打开隐私协议
     private void openPrivacyProtocol(View v) {
         String privacyAgreement = "http://static.portal.example/service_protocol/user_privacy_protocol.html";
-        openWeb(privacyAgreement);
+        openWebPage(privacyAgreement);
     }
 
     //查看新版本
@@ -135,9 +135,9 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
     //弹出提示框
     public void showUpdateDialog(Version version) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.k("版本更新");
-        builder.g(version.getContent());
-        builder.j("立即更新", new DialogInterface.OnClickListener() {
+        builder.setTitle("版本更新");
+        builder.setMessage(version.getContent());
+        builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -146,7 +146,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
             }
 
         });
-        builder.h("下次再说", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("下次再说", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -154,7 +154,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
             }
 
         });
-        dialog = builder.a();
+        dialog = builder.create();
         // Neither an outside tap nor the back key closes this dialog, so the user has to choose
         // 立即更新 or 下次再说.
         dialog.setCanceledOnTouchOutside(false);

@@ -44,7 +44,7 @@ import com.seldelin.welfare.mvp.ui.activity.user.MessageCenterActivity;
 import com.seldelin.welfare.mvp.ui.activity.user.UserActivity;
 import com.seldelin.welfare.mvp.ui.adapter.HomeItemAdapter;
 import com.seldelin.welfare.mvp.ui.adapter.HomePoPAdapter;
-import com.seldelin.welfare.util.CodeUtils;
+import com.seldelin.welfare.util.DateUtils;
 import com.seldelin.welfare.util.LocationHelper2;
 import com.seldelin.welfare.util.SharedPrefs;
 import com.seldelin.welfare.util.ToastUtils;
@@ -55,7 +55,7 @@ import com.seldelin.welfare.widget.CustomRecyclerView;
 import com.seldelin.welfare.widget.banner.Banner;
 import com.seldelin.welfare.widget.banner.Transformer;
 import com.seldelin.welfare.widget.banner.listener.OnBannerListener;
-import com.seldelin.welfare.widget.listener.GlideImageLoader;
+import com.seldelin.welfare.widget.listener.AdvImageLoader;
 import com.zyyoona7.lib.EasyPopup;
 
 import java.util.List;
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
     private int whereFrom;
 
     private void initPopup() {
-        popRecycler = (CustomRecyclerView) popup.v(R.id.recycler);
+        popRecycler = (CustomRecyclerView) popup.getView(R.id.recycler);
         popAdapter = new HomePoPAdapter(this);
         popRecycler.setAdapter(popAdapter);
         popRecycler.setSwipeEable(false);
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectMainActivity(this);
 
     }
 
@@ -175,11 +175,11 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
         LocationHelper2.getInstance().addListener(this);
 
         popup = new EasyPopup(this);
-        popup.D(R.layout.layout_home_pop);
-        popup.E(0.3f);
-        popup.F(true);
-        popup.C(true);
-        popup.s();
+        popup.setContentView(R.layout.layout_home_pop);
+        popup.setDimValue(0.3f);
+        popup.setFocusAndOutsideEnable(true);
+        popup.setBackgroundDimEnable(true);
+        popup.createPopup();
         initPopup();
         tvRightBtn.setOnClickListener(this::onMessageClick);
         // An empty listener still makes this layout clickable, so taps on it are consumed instead
@@ -198,11 +198,11 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
         recyclerview.setAdapter(itemAdapter);
 
         //列表停止滚动且回到顶部时展开标题栏
-        recyclerview.getRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerview.getmRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (recyclerview.getmLayoutManager().V1() == 0) {
+                    if (recyclerview.getmLayoutManager().findFirstCompletelyVisibleItemPosition() == 0) {
                         appBarLayout.setExpanded(true, true);
                     }
                 }
@@ -236,25 +236,25 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
     private void openUncertified(View v) {
         //未认证页面
         String unCertifiedUrl = "wenchuang/Uncertified.html";
-        openWeb(unCertifiedUrl);
+        openWebPage(unCertifiedUrl);
     }
 
     private void openCertified(View v) {
         //已认证页面
         String certifiedUrl = "wenchuang/Certified.html";
-        openWeb(certifiedUrl);
+        openWebPage(certifiedUrl);
     }
 
     private void onGoClick(View v) {
         //跳转
         String certifiedUrl = "wenchuang/Certified.html";
-        openWeb(certifiedUrl);
+        openWebPage(certifiedUrl);
         // Unlike openCertified, this also hides the first-certification panel.
         layoutFirst.setVisibility(View.GONE);
     }
 
     private void onAreaSelected(HomeData.MerchantAreaEntity entity) {
-        popup.t();
+        popup.dismiss();
         // A new area restarts paging from page 1 and resets the list before refreshing with the
         // new filter.
         popAdapter.clear();
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
 
     @Override
     public void showHomeHeader(HomeHeaderData headerData) {
-        recyclerview.stopRefresh();
+        recyclerview.finishRefresh();
     }
 
     @Override
@@ -282,11 +282,11 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
 
     @Override
     public void showHomeEmpty() {
-        recyclerview.stopRefresh();
+        recyclerview.finishRefresh();
     }
 
     private void refreshList() {
-        recyclerview.startRefresh();
+        recyclerview.beginRefresh();
     }
 
     private void onMessageClick(View view) {
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
     }
 
     private void onAreaClick(View view) {
-        popup.G(view, 2, 0, -50, 0);
+        popup.showAtAnchorView(view, 2, 0, -50, 0);
     }
 
     private void onScanClick(View view) {
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
         // day without an ad does not use up that day's one showing.
         if (adv != null && !TextUtils.isEmpty(adv.getImg())) {
             //限定每天一次
-            String currrentTime = CodeUtils.getCurrentDate();
+            String currrentTime = DateUtils.getCurrentDate();
             String oldTime = SharedPrefs.getInstance().getString("current_time");
             if (!oldTime.equals(currrentTime)) {
                 Intent intent = new Intent(this, HomePicActivity.class);
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
     @Override
     public void showAdvList(final List<Adv> advs) {
         banner.setImages(advs);
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new AdvImageLoader());
         // position indexes advs as passed in here. Only go_type 1 with a URL that is neither empty
         // nor "#" opens WebActivity, tagged whereFrom 323 with the ad id. Any other click does
         // nothing.

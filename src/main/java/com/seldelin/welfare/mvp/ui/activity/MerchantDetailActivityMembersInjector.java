@@ -24,6 +24,6 @@ public final class MerchantDetailActivityMembersInjector implements MembersInjec
   @Override
   public void injectMembers(MerchantDetailActivity instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    instance.presenter4 = merchantDetailPresenterProvider.get();
+    instance.presenter = merchantDetailPresenterProvider.get();
   }
 }

@@ -26,20 +26,20 @@ import com.seldelin.welfare.mvp.view.AdvView;
 import com.seldelin.welfare.mvp.view.UserDetailView;
 import com.seldelin.welfare.mvp.view.VersionView;
 import com.seldelin.welfare.util.CodeUtils;
-import com.seldelin.welfare.util.LogUtils;
+import com.seldelin.welfare.util.Logger;
 import com.seldelin.welfare.util.RxBus;
 import com.seldelin.welfare.util.SharedPrefs;
 import com.seldelin.welfare.util.UiUtils;
 import com.tendcloud.tenddata.TCAgent;
 
-import f.c_2;
-import f.j;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.android.c.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SplashActivity extends BaseActivity implements UserDetailView, VersionView, AdvView {
 
@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity implements UserDetailView, Vers
     AdvPresenter updatePresenter;
     private Version version;
     private void delayJump(long delayLength) {
-        c_2.w(delayLength, TimeUnit.SECONDS).t((Long i) -> {
+        Observable.timer(delayLength, TimeUnit.SECONDS).subscribe((Long i) -> {
             skipSplash(i);
         });
     }
@@ -73,18 +73,18 @@ public class SplashActivity extends BaseActivity implements UserDetailView, Vers
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        LogUtils.log("Z-Activity", this);
+        Logger.log("Z-Activity", this);
         setStatusBarTransparent();
         advPresenter.onStart();
         advPresenter.attachView(this);
         updatePresenter.onStart();
         updatePresenter.attachView(this);
-        j onUpdateEvent = RxBus.getInstance().toObservable(Update.class)
-                .i(a_2.b())
-                .t((Update update) -> {
+        Subscription onUpdateEvent = RxBus.getInstance().toObservable(Update.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Update update) -> {
                     onUpdateEvent(update);
                 });
-        subscriptions.a(onUpdateEvent);
+        subscriptions.add(onUpdateEvent);
         TCAgent.onEvent(this, "APP-启动");
     }
 

@@ -35,6 +35,6 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     instance.homePresenter = userPresenter2Provider.get();
     instance.advPresenter = versionPresenterProvider.get();
-    instance.version = advPresenterProvider.get();
+    instance.updatePresenter = advPresenterProvider.get();
   }
 }

@@ -14,11 +14,11 @@ import com.seldelin.welfare.R;
 public class UpdateActivity_ViewBinding implements Unbinder {
     @UiThread
     public UpdateActivity_ViewBinding(UpdateActivity target, View source) {
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.btnCancel = Utils.c(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-        target.btnUpdate = Utils.c(source, R.id.btn_update, "field 'btnUpdate'", TextView.class);
-        target.optLayout = Utils.c(source, R.id.opt_layout, "field 'optLayout'", LinearLayout.class);
-        target.updateInfo = Utils.c(source, R.id.update_info, "field 'updateInfo'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+        target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btn_update, "field 'btnUpdate'", TextView.class);
+        target.optLayout = Utils.findRequiredViewAsType(source, R.id.opt_layout, "field 'optLayout'", LinearLayout.class);
+        target.updateInfo = Utils.findRequiredViewAsType(source, R.id.update_info, "field 'updateInfo'", TextView.class);
     }
 }

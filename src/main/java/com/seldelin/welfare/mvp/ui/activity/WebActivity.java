@@ -214,8 +214,8 @@ public class WebActivity extends BaseActivity implements BaseView {
                 }
             }
         }, "data1");
-        builder.k("选择联系人");
-        builder.a().show();
+        builder.setTitle("选择联系人");
+        builder.create().show();
     }
 
     private void showShareDialog() {
@@ -253,7 +253,7 @@ public class WebActivity extends BaseActivity implements BaseView {
                                     @Override
                                     public void onGranted() {
                                         super.onGranted();
-                                        if (FileUtils.hasSdCard()) {
+                                        if (FileUtils.isExternalStorageUsable()) {
 
                                             String parentStr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                                             File parent = new File(parentStr);
@@ -261,14 +261,14 @@ public class WebActivity extends BaseActivity implements BaseView {
                                             File file = new File(parent, tim + ".jpg");
 
                                             photoPath = file.getAbsolutePath();
-                                            Uri imageUri = FileUtils.getUriForFile(file);
+                                            Uri imageUri = FileUtils.getUriFromFile(file);
 
 
                                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                             startActivityForResult(intent, 10000);
                                         } else {
-                                            ToastUtils.show(getString(R.string.no_sd_card));
+                                            ToastUtils.showShort(getString(R.string.no_sd_card));
 
                                             cancelUpload();
                                         }
@@ -299,7 +299,7 @@ public class WebActivity extends BaseActivity implements BaseView {
     }
 
     private void cancelUpload() {
-        ToastUtils.show("取消上传");
+        ToastUtils.showShort("取消上传");
     }
 
     private void uploadPickedImage(String path) {
@@ -313,10 +313,10 @@ public class WebActivity extends BaseActivity implements BaseView {
     // Compresses the image off the main thread and hands the result back on it
     private void compressAndUpload(String path, Action1<String> block) {
         Observable.just(path)
-                .h(s1 -> ImageCompressUtil.compress(path))
-                .v(Schedulers.c())
-                .i(AndroidSchedulers.mainThread())
-                .t(block);
+                .map(s1 -> ImageCompressUtil.compress(path))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(block);
     }
 
     private void queryContacts() {
@@ -562,7 +562,7 @@ public class WebActivity extends BaseActivity implements BaseView {
                 return;
             }
 
-            String path= FileUtils.getPathFromUri(data.getData());
+            String path= FileUtils.getFilePathFromUri(data.getData());
             compressAndUpload(path, s -> uploadPickedImage(s));
         } else if (resultCode == RESULT_OK && requestCode == 10000) {
             compressAndUpload(photoPath, s -> uploadCapturedImage(s));
@@ -587,8 +587,8 @@ public class WebActivity extends BaseActivity implements BaseView {
 
     public void showPhotoDialog() {
         PopupMenuBuilder menuBuilder = new PopupMenuBuilder(this, webView);
-        menuBuilder.setOnTakePhotoListener(v -> onTakePhotoClick(v));
-        menuBuilder.setOnPickPhotoListener(v -> onPickPhotoClick(v));
+        menuBuilder.setCameraListener(v -> onTakePhotoClick(v));
+        menuBuilder.setAlbumListener(v -> onPickPhotoClick(v));
         menuBuilder.setOnCancelListener(() -> cancelUpload());
         photoDialog = menuBuilder;
     }

@@ -9,7 +9,7 @@ import com.zhpan.bannerview.BaseViewHolder;
  */
 public class BannerAdapter extends BaseBannerAdapter<String>{
     @Override
-    protected void z(BaseViewHolder<String> holder, String data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<String> holder, String data, int position, int pageSize) {
         // Puts the page's string into tv_content.
         holder.setText(R.id.tv_content,data);
     }

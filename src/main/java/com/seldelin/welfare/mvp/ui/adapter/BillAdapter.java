@@ -2,7 +2,7 @@ package com.seldelin.welfare.mvp.ui.adapter;
 
 import android.util.Log;
 
-import com.chad.library.a.a.f.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.seldelin.welfare.App;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Merchant bill rows showing the amount, serial number and a status marker.
  */
-public class BillAdapter extends BaseQuickAdapter<MerchantBillBean.ListBean, BaseViewHolder> implements d_2 {
+public class BillAdapter extends BaseQuickAdapter<MerchantBillBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public BillAdapter(int layoutResId, @Nullable List<MerchantBillBean.ListBean> data) {
         super(layoutResId, data);
 

@@ -48,9 +48,9 @@ public class HomeNewsItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItem(int position, RecyclerView.ViewHolder holder) {
+    protected void onBindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
         final Holder itemHolder = (Holder) holder;
-        final HomeNewsItem item = (HomeNewsItem) items.get(position);
+        final HomeNewsItem item = (HomeNewsItem) data.get(position);
         // Title and content are rendered as HTML markup, not plain text.
         itemHolder.tvTitle.setText(Html.fromHtml(item.getTitle()));
         itemHolder.tvContent.setText(Html.fromHtml(item.getContent()));
@@ -63,7 +63,7 @@ public class HomeNewsItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Not attached here because RecyclerView adds the row itself; the parent only supplies
         // layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_news, parent, false);

@@ -19,7 +19,7 @@ import com.seldelin.welfare.widget.BaseRecyclerAdapter;
 public class HomePoPAdapter extends BaseRecyclerAdapter {
 
     /**
-     * Starts empty so the equals check in bindItem never sees null. It is compared with each area
+     * Starts empty so the equals check in onBindItemViewHolder never sees null. It is compared with each area
      * name.
      */
     private String selectedArea = "";
@@ -48,9 +48,9 @@ public class HomePoPAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItem(int position, RecyclerView.ViewHolder holder) {
+    protected void onBindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
         final Holder itemHolder = (Holder) holder;
-        final HomeData.MerchantAreaEntity area = (HomeData.MerchantAreaEntity) items.get(position);
+        final HomeData.MerchantAreaEntity area = (HomeData.MerchantAreaEntity) data.get(position);
         itemHolder.tvTitle.setText(area.getArea());
         itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class HomePoPAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_home_pop, parent, false);
         return new Holder(view);
     }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Merchant picker rows styled by each bean's isSelected flag.
+ * Merchant picker rows styled by each bean's isChecked flag.
  */
 public class MerchantInfoAdapter extends BaseQuickAdapter<MerchantInfoBean, BaseViewHolder> {
     public MerchantInfoAdapter(int layoutResId, @Nullable List<MerchantInfoBean> data) {
@@ -26,7 +26,7 @@ public class MerchantInfoAdapter extends BaseQuickAdapter<MerchantInfoBean, Base
 
         // Both branches set the background and text colour, so recycled rows never keep another
         // row's highlight.
-        if (merchantInfoBean.isSelected()){
+        if (merchantInfoBean.isChecked()){
             holder.setBackgroundResource(R.id.ll_root,R.drawable.bg_4_ff8f14);
             holder.setTextColor(R.id.tv_content, App.getContext().getResources().getColor(R.color.color_ff8f1f));
         }else {

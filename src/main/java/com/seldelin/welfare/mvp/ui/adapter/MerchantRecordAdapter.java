@@ -28,9 +28,9 @@ public class MerchantRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItem(int position, RecyclerView.ViewHolder holder) {
+    protected void onBindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
         final Holder itemHolder = (Holder) holder;
-        MerchantDetail.TransactEntity entity = (MerchantDetail.TransactEntity) items.get(position);
+        MerchantDetail.TransactEntity entity = (MerchantDetail.TransactEntity) data.get(position);
         // Loads through the application context, so image requests are not tied to a screen's
         // lifetime.
         Glide.with(App.getContext()).load(entity.getHead_portrait())
@@ -46,7 +46,7 @@ public class MerchantRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(App.getContext()).inflate(R.layout.list_item_mer_record, parent, false);
         return new Holder(view);
     }

@@ -19,7 +19,7 @@ import com.seldelin.welfare.widget.ShapeImageView;
 import java.util.List;
 
 /**
- * Message list built on BaseRecyclerAdapter, which supplies items and context. Clicks are reported
+ * Message list built on BaseRecyclerAdapter, which supplies data and context. Clicks are reported
  * by position to OnMessageClickListener.
  */
 public class MessageAdapter extends BaseRecyclerAdapter{
@@ -37,7 +37,7 @@ public class MessageAdapter extends BaseRecyclerAdapter{
      * Returns the adapter's own list, not a copy, so changes to it affect what is shown.
      */
     public List<Message> getMessages(){
-        return items;
+        return data;
     }
 
     public void setSelectable(boolean selectable){
@@ -45,15 +45,15 @@ public class MessageAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    protected RecyclerView.ViewHolder createMessageViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new MessageViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_activity_center, parent, false));
     }
 
     @Override
-    protected void bindMessage(int position, RecyclerView.ViewHolder h) {
+    protected void onBindItemViewHolder(int position, RecyclerView.ViewHolder h) {
         MessageViewHolder holder = (MessageViewHolder) h;
-        Message message = items.get(position);
+        Message message = (Message) data.get(position);
         // The image view is removed when there is no image URL, so text-only messages take no
         // blank space.
         if(!TextUtils.isEmpty(message.getImg())){

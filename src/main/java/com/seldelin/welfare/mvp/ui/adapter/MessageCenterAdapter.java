@@ -62,7 +62,7 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(final int position, RecyclerView.ViewHolder viewHolder) {
+    protected void onBindItemViewHolder(final int position, RecyclerView.ViewHolder viewHolder) {
         final MessageViewHolder holder = (MessageViewHolder) viewHolder;
         Message message = (Message) data.get(position);
         // Rows are recycled, so each bind resets every visibility and background, not only the
@@ -129,7 +129,7 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_center, parent, false);
         return new MessageViewHolder(item);
     }

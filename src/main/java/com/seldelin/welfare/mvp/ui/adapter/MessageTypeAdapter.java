@@ -49,9 +49,9 @@ public class MessageTypeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItem(int position, RecyclerView.ViewHolder holder) {
+    protected void onBindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
         final Holder itemHolder = (Holder) holder;
-        final MessageType type = (MessageType) items.get(position);
+        final MessageType type = (MessageType) data.get(position);
         Glide.with(context).load(type.getImg())
                 .into(itemHolder.ivIcon);
         itemHolder.tvTitle.setText(type.getTypeName());
@@ -72,7 +72,7 @@ public class MessageTypeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_msg_type, parent, false);
         return new Holder(view);
     }

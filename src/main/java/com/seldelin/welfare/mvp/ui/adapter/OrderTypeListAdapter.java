@@ -35,9 +35,9 @@ public class OrderTypeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItem(int position, RecyclerView.ViewHolder holder) {
+    protected void onBindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
         final HistoryHolder itemHolder = (HistoryHolder) holder;
-        final OrderList list = (OrderList) items.get(position);
+        final OrderList list = (OrderList) data.get(position);
         Glide.with(context).load(list.getImg())
                 .crossFade(200)
                 .into(itemHolder.ivFlag);
@@ -47,7 +47,7 @@ public class OrderTypeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_order_list, parent, false);
         return new HistoryHolder(view);
     }

@@ -38,9 +38,9 @@ public class PaymentItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItem(int position, RecyclerView.ViewHolder holder) {
+    protected void onBindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
         final Holder itemHolder = (Holder) holder;
-        final PaymentStatus status = (PaymentStatus) items.get(position);
+        final PaymentStatus status = (PaymentStatus) data.get(position);
         itemHolder.propertyLayout.setValue(status);
         // The whole row is the tap target, and the listener receives the status bound to this row.
         itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +54,7 @@ public class PaymentItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_list_payment, parent, false);
         return new Holder(view);
     }

@@ -28,14 +28,14 @@ import com.seldelin.welfare.widget.BaseRecyclerAdapter;
 public class WalletAdapter extends BaseRecyclerAdapter {
 
     /**
-     * Adapter for the wallet list. Each row shows one WalletInfoBean from getDataList().
+     * Adapter for the wallet list. Each row shows one WalletInfoBean from getData().
      */
     public WalletAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected void onBindViewHolder(int i, RecyclerView.ViewHolder viewHolder) {
+    protected void onBindItemViewHolder(int i, RecyclerView.ViewHolder viewHolder) {
         // This cast holds only because onCreateItemViewHolder always returns a
         // WalletCommonViewHolder, whatever the view type.
         WalletCommonViewHolder walletViewHolder = (WalletCommonViewHolder) viewHolder;
@@ -112,7 +112,7 @@ public class WalletAdapter extends BaseRecyclerAdapter {
          * row would show an earlier item's state.
          */
         public void bind(int position) {
-            WalletInfoBean bean = (WalletInfoBean) getDataList().get(position);
+            WalletInfoBean bean = (WalletInfoBean) getData().get(position);
             title.setText(bean.getItemName());
             float money = bean.getAmount();
             // The amount is read as hundredths. For example, 12345 becomes 123.45f before

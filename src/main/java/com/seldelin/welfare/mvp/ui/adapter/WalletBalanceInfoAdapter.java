@@ -28,7 +28,7 @@ public class WalletBalanceInfoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(int i, RecyclerView.ViewHolder viewHolder) {
+    protected void onBindItemViewHolder(int i, RecyclerView.ViewHolder viewHolder) {
         // This cast is valid because onCreateItemViewHolder only ever creates WalletViewHolder.
         WalletViewHolder walletViewHolder = (WalletViewHolder) viewHolder;
         walletViewHolder.bind(i);
@@ -66,7 +66,7 @@ public class WalletBalanceInfoAdapter extends BaseRecyclerAdapter {
          * a fixed label in front.
          */
         public void bind(int position) {
-            WalletBalanceInfoBean bean = (WalletBalanceInfoBean) getDataList().get(position);
+            WalletBalanceInfoBean bean = (WalletBalanceInfoBean) getData().get(position);
             startTemp.setText("发放日期："+bean.getStartTemp());
             endTemp.setText(bean.getEndTemp());
             // getAmountStr is already text, unlike WalletAdapter, which formats a raw amount.

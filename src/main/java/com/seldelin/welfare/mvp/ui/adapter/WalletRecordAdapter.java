@@ -31,7 +31,7 @@ public class WalletRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(int i, RecyclerView.ViewHolder viewHolder) {
+    protected void onBindItemViewHolder(int i, RecyclerView.ViewHolder viewHolder) {
         WalletViewHolder walletViewHolder = (WalletViewHolder) viewHolder;
         walletViewHolder.bind(i);
     }
@@ -100,7 +100,7 @@ public class WalletRecordAdapter extends BaseRecyclerAdapter {
         }
 
         public void bind(int position) {
-            WalletRecordBean bean = (WalletRecordBean) getDataList().get(position);
+            WalletRecordBean bean = (WalletRecordBean) getData().get(position);
             titleView.setText(bean.getTitle());
             tempView.setText(bean.getTemp());
             amountView.setText(bean.getAmount());
@@ -117,7 +117,7 @@ public class WalletRecordAdapter extends BaseRecyclerAdapter {
                     childLayout.setVisibility(View.VISIBLE);
                     // Child data is pushed only while the row is open. A closed row hides the
                     // child area and leaves the old data in place.
-                    itemAdapter.setDataList(bean.getRecordList());
+                    itemAdapter.setData(bean.getRecordList());
                     itemAdapter.notifyDataSetChanged();
                 } else {
                     amountTag.setImageResource(R.mipmap.welfare_ic_xia);

@@ -29,7 +29,7 @@ public class WalletRecordItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(int i, RecyclerView.ViewHolder viewHolder) {
+    protected void onBindItemViewHolder(int i, RecyclerView.ViewHolder viewHolder) {
         // This cast is valid because onCreateItemViewHolder only creates WalletViewHolder.
         WalletViewHolder walletViewHolder = (WalletViewHolder) viewHolder;
         walletViewHolder.bind(i);
@@ -60,7 +60,7 @@ public class WalletRecordItemAdapter extends BaseRecyclerAdapter {
          * The amount is shown as given, with no formatting or coloring here.
          */
         public void bind(int position) {
-            WalletRecordItemBean bean = (WalletRecordItemBean) getDataList().get(position);
+            WalletRecordItemBean bean = (WalletRecordItemBean) getData().get(position);
             titleView.setText(bean.getTitle());
             amountView.setText(bean.getAmount());
         }

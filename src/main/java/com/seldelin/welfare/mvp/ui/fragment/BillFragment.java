@@ -18,7 +18,7 @@ import com.seldelin.welfare.mvp.view.BillExportView;
 import com.seldelin.welfare.util.RxBus;
 import com.seldelin.welfare.widget.CustomRecyclerView;
 
-import f.j;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -80,17 +80,17 @@ public class BillFragment extends BaseMvpFragment implements BillExportView,Cust
         page = 1;
         recyclerview.setListener(this);
         requestBills();
-        j bus = RxBus.getInstance().toObservable(NoNet.class)
-                .i(AndroidSchedulers.mainThread()).t(noNet -> showNetworkError(noNet));
-        subscriptions.a(bus);
+        Subscription bus = RxBus.getInstance().toObservable(NoNet.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(noNet -> showNetworkError(noNet));
+        subscriptions.add(bus);
     }
 
     @Override
     public void showBillExport(Bill bill) {
-        recyclerview.stopLoading();
+        recyclerview.hideLoading();
         // Only an empty first page shows the empty view. An empty later page still advances page.
         if(requestPage == 1 && bill.getList().isEmpty()){
-            recyclerview.showEmpty("没有记录",getResources().getDrawable(R.mipmap.list_bill_empty));
+            recyclerview.showEmptyView("没有记录",getResources().getDrawable(R.mipmap.list_bill_empty));
             return;
         }
         // page moves one past the page just shown, so the next load-more asks for the page after
@@ -109,7 +109,7 @@ public class BillFragment extends BaseMvpFragment implements BillExportView,Cust
     private void requestBills(){
         // Records which page this request is for, so the response can be matched to it.
         requestPage = page;
-        recyclerview.startLoading();
+        recyclerview.showLoading();
         billPresenter.loadBills(type,page,15);
     }
 
@@ -126,8 +126,8 @@ public class BillFragment extends BaseMvpFragment implements BillExportView,Cust
     }
 
     private void showNetworkError(NoNet noNet) {
-        recyclerview.stopLoading();
-        recyclerview.showError("网络不给力",getResources().getDrawable(R.mipmap.list_no_network));
+        recyclerview.hideLoading();
+        recyclerview.showErrorView("网络不给力",getResources().getDrawable(R.mipmap.list_no_network));
     }
 
     @Override

@@ -461,7 +461,7 @@ public class HomeFragment extends BaseMvpFragment implements ConditionView,HomeV
     }
 
     @Override
-    public void showConditionCleared() {
+    public void showHomeEmpty() {
 
     }
 
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseMvpFragment implements ConditionView,HomeV
         }
         // The up button shows once scrollY passes the value returned for 640.0F, and hides again
         // at or below it.
-        if (scrollY > jaydenxiao.com.expandabletextview.a_2.a(getActivity(), 640.0F)) {
+        if (scrollY > jaydenxiao.com.expandabletextview.UIUtil.dip2px(getActivity(), 640.0F)) {
             ivBtnUp.setVisibility(View.VISIBLE);
         } else {
             ivBtnUp.setVisibility(View.GONE);

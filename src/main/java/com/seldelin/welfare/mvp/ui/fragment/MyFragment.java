@@ -40,7 +40,7 @@ import com.seldelin.welfare.util.UserSession;
 import com.seldelin.welfare.widget.TitleBarView;
 import com.tendcloud.tenddata.TCAgent;
 
-import f.j;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -84,7 +84,7 @@ public class MyFragment extends BaseMvpFragment implements UserDetailView, BillV
     TextView tvOrder;
 
     /**
-     * Null until core.inject(this) runs in initData. This is the presenter handed back from
+     * Null until appComponent.inject(this) runs in initData. This is the presenter handed back from
      * createPresenter.
      */
     @Inject
@@ -103,7 +103,7 @@ public class MyFragment extends BaseMvpFragment implements UserDetailView, BillV
 
     @Override
     public void initData() {
-        core.inject(this);
+        appComponent.inject(this);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class MyFragment extends BaseMvpFragment implements UserDetailView, BillV
 
         // The subscription is stored in subscriptions so it is tracked with the fragment's other
         // subscriptions. Every LogouOut event sends the user to login.
-        j subscription =
-                RxBus.getInstance().toObservable(LogouOut.class).i(AndroidSchedulers.mainThread()).t(logouOut -> onLogoutEvent(logouOut));
+        Subscription subscription =
+                RxBus.getInstance().toObservable(LogouOut.class).observeOn(AndroidSchedulers.mainThread()).subscribe(logouOut -> onLogoutEvent(logouOut));
         subscriptions.add(subscription);
     }
 
@@ -217,7 +217,7 @@ public class MyFragment extends BaseMvpFragment implements UserDetailView, BillV
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showUserDetailEmpty() {
 
     }
 

@@ -20,20 +20,20 @@ public class MyFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public MyFragment_ViewBinding(MyFragment myFragment, View view) {
-        myFragment.titleBar = Utils.c(view, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        myFragment.ivHeadImg = Utils.c(view, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
-        myFragment.tvPhone = Utils.c(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        myFragment.tvBalance = Utils.c(view, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-        myFragment.rlWallet = Utils.c(view, R.id.rl_wallet, "field 'rlWallet'", RelativeLayout.class);
-        myFragment.tvIdentify = Utils.c(view, R.id.tv_identify, "field 'tvIdentify'", TextView.class);
-        myFragment.rlJifen = Utils.c(view, R.id.rl_jifen, "field 'rlJifen'", RelativeLayout.class);
-        myFragment.tvSetting = Utils.c(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
-        myFragment.tvAbout = Utils.c(view, R.id.tv_about, "field 'tvAbout'", TextView.class);
-        myFragment.tvName = Utils.c(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        myFragment.ivIdentity = Utils.c(view, R.id.iv_identity, "field 'ivIdentity'", ImageView.class);
-        myFragment.llUserInfo = Utils.c(view, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
-        myFragment.rlBillRecord = Utils.c(view, R.id.rl_bill_record, "field 'rlBillRecord'", RelativeLayout.class);
-        myFragment.tvMerchant = Utils.c(view, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
-        myFragment.tvOrder = Utils.c(view, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        myFragment.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        myFragment.ivHeadImg = Utils.findRequiredViewAsType(view, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
+        myFragment.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        myFragment.tvBalance = Utils.findRequiredViewAsType(view, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+        myFragment.rlWallet = Utils.findRequiredViewAsType(view, R.id.rl_wallet, "field 'rlWallet'", RelativeLayout.class);
+        myFragment.tvIdentify = Utils.findRequiredViewAsType(view, R.id.tv_identify, "field 'tvIdentify'", TextView.class);
+        myFragment.rlJifen = Utils.findRequiredViewAsType(view, R.id.rl_jifen, "field 'rlJifen'", RelativeLayout.class);
+        myFragment.tvSetting = Utils.findRequiredViewAsType(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+        myFragment.tvAbout = Utils.findRequiredViewAsType(view, R.id.tv_about, "field 'tvAbout'", TextView.class);
+        myFragment.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        myFragment.ivIdentity = Utils.findRequiredViewAsType(view, R.id.iv_identity, "field 'ivIdentity'", ImageView.class);
+        myFragment.llUserInfo = Utils.findRequiredViewAsType(view, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
+        myFragment.rlBillRecord = Utils.findRequiredViewAsType(view, R.id.rl_bill_record, "field 'rlBillRecord'", RelativeLayout.class);
+        myFragment.tvMerchant = Utils.findRequiredViewAsType(view, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
+        myFragment.tvOrder = Utils.findRequiredViewAsType(view, R.id.tv_order, "field 'tvOrder'", TextView.class);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -72,7 +72,7 @@ public class NewsFragment extends BaseMvpFragment implements HomeNewsInfoView, N
 
     @Override
     public void initData() {
-        core.inject(this);
+        appComponent.inject(this);
     }
 
     /**
@@ -91,7 +91,7 @@ public class NewsFragment extends BaseMvpFragment implements HomeNewsInfoView, N
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showNewsInfoEmpty() {
 
     }
 
@@ -166,7 +166,7 @@ public class NewsFragment extends BaseMvpFragment implements HomeNewsInfoView, N
      * fragments and newsTypes are parallel lists indexed by page position. getCount is 0 until
      * setData, so getItem and getPageTitle are never reached before it.
      */
-    static class NewsPagerAdapter extends k {
+    static class NewsPagerAdapter extends FragmentStatePagerAdapter {
         private List<Fragment> fragments;
         private List<HomeNewsType> newsTypes;
 

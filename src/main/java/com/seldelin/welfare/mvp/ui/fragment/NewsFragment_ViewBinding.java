@@ -20,10 +20,10 @@ import com.seldelin.welfare.widget.NewsBannerView;
 public class NewsFragment_ViewBinding implements Unbinder {
     @UiThread
     public NewsFragment_ViewBinding(NewsFragment newsFragment, View view) {
-        newsFragment.bannerView = Utils.c(view, R.id.banner_view, "field 'bannerView'", NewsBannerView.class);
+        newsFragment.bannerView = Utils.findRequiredViewAsType(view, R.id.banner_view, "field 'bannerView'", NewsBannerView.class);
         newsFragment.tabParentLayout = Utils.findRequiredView(view, R.id.tab_parent_layout, "field 'tabParentLayout'");
-        newsFragment.tabLayout = Utils.c(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        newsFragment.appBarLayout = Utils.c(view, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
-        newsFragment.viewPager = Utils.c(view, R.id.vew_pager, "field 'viewPager'", ViewPager.class);
+        newsFragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        newsFragment.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+        newsFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.vew_pager, "field 'viewPager'", ViewPager.class);
     }
 }

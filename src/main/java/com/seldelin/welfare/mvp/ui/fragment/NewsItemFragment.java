@@ -62,7 +62,7 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
 
     @Override
     public void initData() {
-        core.inject(this);
+        appComponent.inject(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
         adapter.setOnItemClickListener(this);
         customRecyclerView.setAdapter(adapter);
         customRecyclerView.setLoadMoreNotRefreshing(true);
-        customRecyclerView.startLoading();
+        customRecyclerView.showLoading();
         // The first load goes through onRefresh, so it always requests page 1.
         onRefresh(null);
     }
@@ -82,11 +82,11 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
      * Any failure, including a load-more page, clears the whole list and shows the error.
      */
     @Override
-    public void onLoadFailed() {
+    public void showHomeNewsEmpty() {
         adapter.setData(null);
         adapter.notifyDataSetChanged();
-        customRecyclerView.showError("加载出错，请重试！", null);
-        customRecyclerView.stopLoading();
+        customRecyclerView.showErrorView("加载出错，请重试！", null);
+        customRecyclerView.hideLoading();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
         // empty state instead of setting data.
         if(page == 1) {
             if (newsItems == null || newsItems.isEmpty()) {
-                customRecyclerView.showEmpty("暂无数据", getResources().getDrawable(R.mipmap.list_bill_empty));
+                customRecyclerView.showEmptyView("暂无数据", getResources().getDrawable(R.mipmap.list_bill_empty));
                 customRecyclerView.getmEmptyResult().setPadding(0, UiUtils.dpToPx(10), 0, 0);
             }else {
                 adapter.setData(newsItems);
@@ -113,7 +113,7 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
         // A null or empty page stops paging until the next refresh. For example, a last page of 4
         // items still allows one more request, which comes back empty and sets the flag.
         noMoreData = newsItems == null || newsItems.isEmpty();
-        customRecyclerView.stopLoading();
+        customRecyclerView.hideLoading();
     }
 
     @Override
@@ -126,10 +126,10 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
         if (noMoreData) {
-            customRecyclerView.stopLoading();
+            customRecyclerView.hideLoading();
             return;
         }
-        customRecyclerView.startLoading();
+        customRecyclerView.showLoading();
         // Pre-increment: after page 1, the next request asks for page 2.
         presenter50.loadHomeNews(newsType, ++page, 10);
     }

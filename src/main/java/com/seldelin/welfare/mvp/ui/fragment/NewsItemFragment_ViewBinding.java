@@ -17,6 +17,6 @@ public class NewsItemFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public NewsItemFragment_ViewBinding(NewsItemFragment newsItemFragment, View view) {
-        newsItemFragment.customRecyclerView = Utils.c(view, R.id.recycler, "field 'customRecyclerView'", CustomRecyclerView.class);
+        newsItemFragment.customRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'customRecyclerView'", CustomRecyclerView.class);
     }
 }

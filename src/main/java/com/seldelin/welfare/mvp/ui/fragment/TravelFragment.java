@@ -38,7 +38,7 @@ public class TravelFragment extends BaseMvpFragment implements ContentView {
 
     @Override
     public void initData() {
-        core.inject(this);
+        appComponent.inject(this);
     }
 
     @Override

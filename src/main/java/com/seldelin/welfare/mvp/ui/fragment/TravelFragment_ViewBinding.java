@@ -16,6 +16,6 @@ import com.seldelin.welfare.widget.ProgressWebView;
 public class TravelFragment_ViewBinding implements Unbinder {
     @UiThread
     public TravelFragment_ViewBinding(TravelFragment target, View source) {
-        target.webView = Utils.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
     }
 }

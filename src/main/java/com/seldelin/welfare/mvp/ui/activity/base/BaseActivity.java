@@ -36,7 +36,7 @@ import com.seldelin.welfare.util.SharedPrefs;
 import com.seldelin.welfare.util.ToastUtils;
 import com.seldelin.welfare.widget.TitleBarView;
 
-import f.j;
+import rx.Subscription;
 
 /**
  * Base for all screens: onCreate fixes the setup order, and subclasses supply the layout, the
@@ -51,7 +51,7 @@ public abstract class BaseActivity<V extends BaseView, P extends Presenter<V>> e
     /**
      * Holds the event-bus subscriptions made in onCreate; all are released together in onDestroy.
      */
-    protected f.s.b_2 subscriptions = new f.s.b_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private void initComponent() {
         ActivityInjectorComponent.Builder activityInjectorComponent = ActivityInjectorComponent.builder();
@@ -164,25 +164,25 @@ public abstract class BaseActivity<V extends BaseView, P extends Presenter<V>> e
         presenter = createPresenter();
         ButterKnife.bind(this);
         if (presenter != null) {
-            presenter.attachView(this);
-            presenter.onCreate();
+            presenter.attachView((V) this);
+            presenter.onStart();
         }
         initTitleBar();
         initViews(savedInstanceState);
         // Each posted error bean reaches this activity while it is alive. The subscription is
         // added to subscriptions so onDestroy releases it.
-        j baseErrorSubscription = RxBus.getInstance().toObservable
+        Subscription baseErrorSubscription = RxBus.getInstance().toObservable
                 (BaseBean.class)
-                .i(rx.android.c.a_2.b()).t(response -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     handleBaseError(response);
                 });
-        subscriptions.a(baseErrorSubscription);
-        j baseMerchantErrorSubscription = RxBus.getInstance().toObservable
+        subscriptions.add(baseErrorSubscription);
+        Subscription baseMerchantErrorSubscription = RxBus.getInstance().toObservable
                 (BaseMerchantBean.class)
-                .i(rx.android.c.a_2.b()).t(response -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     handleMerchantError(response);
                 });
-        subscriptions.a(baseMerchantErrorSubscription);
+        subscriptions.add(baseMerchantErrorSubscription);
     }
 
     public abstract void initInjector();

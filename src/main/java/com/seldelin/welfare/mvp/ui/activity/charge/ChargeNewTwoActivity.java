@@ -115,8 +115,8 @@ public class ChargeNewTwoActivity extends BaseActivity implements PayOrderView {
                 }
             }
         });
-        RxView.clicks(userProtocol).t(this::openProtocol);
-        RxView.clicks(nextStep).t(this::onNextClick);
+        RxView.clicks(userProtocol).subscribe(this::openProtocol);
+        RxView.clicks(nextStep).subscribe(this::onNextClick);
         ((App) getApplication()).addActivity(this);
     }
 

@@ -59,7 +59,7 @@ public class RechargeActivity extends BaseActivity implements RechargeListView {
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectRechargeActivity(this);
     }
 
     @Override

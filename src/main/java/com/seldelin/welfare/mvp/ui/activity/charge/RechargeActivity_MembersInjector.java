@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for RechargeActivity. It fills presenter5 with whatever the provider's
+ * Dagger members injector for RechargeActivity. It fills presenter with whatever the provider's
  * get() returns for each injection.
  */
 public final class RechargeActivity_MembersInjector implements MembersInjector<RechargeActivity> {
@@ -27,6 +27,6 @@ public final class RechargeActivity_MembersInjector implements MembersInjector<R
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter5 = provider.get();
+        instance.presenter = provider.get();
     }
 }

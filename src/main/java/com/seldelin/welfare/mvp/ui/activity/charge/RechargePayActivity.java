@@ -78,7 +78,7 @@ public class RechargePayActivity extends BaseActivity implements RechargeView {
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectRechargePayActivity(this);
     }
 
     @Override

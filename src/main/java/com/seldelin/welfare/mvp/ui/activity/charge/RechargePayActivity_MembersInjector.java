@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for RechargePayActivity. It fills presenter6 from the provider each time
+ * Dagger members injector for RechargePayActivity. It fills presenter from the provider each time
  * injectMembers runs.
  */
 public final class RechargePayActivity_MembersInjector implements MembersInjector<RechargePayActivity> {
@@ -27,6 +27,6 @@ public final class RechargePayActivity_MembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter6 = provider.get();
+        instance.presenter = provider.get();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -73,7 +73,7 @@ public class WalletAcitivity extends BaseActivity implements BillView {
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectWalletAcitivity(this);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class WalletAcitivity extends BaseActivity implements BillView {
      * Fragments and titles are kept in parallel lists, so the title at index i belongs to the
      * fragment at index i.
      */
-    static class FragmentAdapter extends j {
+    static class FragmentAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

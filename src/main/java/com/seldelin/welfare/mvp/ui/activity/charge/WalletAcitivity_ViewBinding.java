@@ -23,17 +23,17 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class WalletAcitivity_ViewBinding implements Unbinder {
     @UiThread
     public WalletAcitivity_ViewBinding(WalletAcitivity target, View source) {
-        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.tvBalance = Utils.c(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-        target.tabs = Utils.c(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.appBarLayout = Utils.c(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
-        target.rlWallet = Utils.c(source, R.id.rl_wallet, "field 'rlWallet'", LinearLayout.class);
-        target.llWallet = Utils.c(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
-        target.tvBalance1 = Utils.c(source, R.id.tv_balance1, "field 'tvBalance1'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+        target.rlWallet = Utils.findRequiredViewAsType(source, R.id.rl_wallet, "field 'rlWallet'", LinearLayout.class);
+        target.llWallet = Utils.findRequiredViewAsType(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
+        target.tvBalance1 = Utils.findRequiredViewAsType(source, R.id.tv_balance1, "field 'tvBalance1'", TextView.class);
         View view;
         // tv_recharge has no field. The view is looked up only to attach the click handler.
-        view = Utils.b(source, R.id.tv_recharge, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onViewClicked'");
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not start
         // RechargeActivity twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.seldelin.welfare.App;
 import com.seldelin.welfare.R;
 import com.seldelin.welfare.mvp.MerchantInfoBean;
@@ -42,7 +42,7 @@ import com.seldelin.welfare.util.crypto.KeyedEncryptor;
 import com.seldelin.welfare.util.ToastUtils;
 import com.seldelin.welfare.util.UserSession;
 import com.seldelin.welfare.widget.TitleBarView;
-import com.seldelin.welfare.widget.gridpasswordview.DensityUtil;
+import com.seldelin.welfare.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectLeaderChangePwActivity(this);
     }
 
     @Override
@@ -146,8 +146,8 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
         KeyedEncryptor encryptor = new KeyedEncryptor();
         // Both passwords are encrypted with the session key before they enter the request map, so
         // the map never holds the plain text.
-        String oldPwdEnc = encryptor.encrypt(oldPwd, UserSession.getLoginInfo().getEncKey(), true);
-        String newPwdEnc = encryptor.encrypt(newPwd, UserSession.getLoginInfo().getEncKey(), true);
+        String oldPwdEnc = encryptor.encrypt(oldPwd, UserSession.getMerchantUser().getEncKey(), true);
+        String newPwdEnc = encryptor.encrypt(newPwd, UserSession.getMerchantUser().getEncKey(), true);
         para.put("oldPassword", oldPwdEnc);
         para.put("newPassword", newPwdEnc);
         para.put("merchant",merchantId);
@@ -262,7 +262,7 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
         // Otherwise the stores are appended to merchants, the list the dialog adapter shows.
         if(bean.getStores().size()<=0){
             llMSelect.setVisibility(View.GONE);
-            merchantId =UserSession.getLoginInfo().getMerchantId();
+            merchantId =UserSession.getMerchantUser().getMerchantId();
         }else {
             llMSelect.setVisibility(View.VISIBLE);
             List<UserInfoBean.StoresBean> list = bean.getStores();
@@ -293,8 +293,8 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
         final WindowManager.LayoutParams params = window.getAttributes();
         params.width = llMerchant.getWidth();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.x = DensityUtil.dpToPx(this,90);
-        params.y = DensityUtil.dpToPx(this,260);
+        params.x = UiUtils.dpToPx(90);
+        params.y = UiUtils.dpToPx(260);
         Log.e("lplp",params.width+"\n"+params.height+"\n"+params.x+"\n"+params.y);
         window.setAttributes(params);
         selectDialog.setCanceledOnTouchOutside(true);
@@ -314,10 +314,10 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
         recyclerView.setAdapter(adapter);
         // A picked row updates the label and merchantId from the adapter's list at that position.
         // Dismissing then resets the flag through the listener.
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.a.a.a_2<?, ?> adapter, @NonNull View view, int position) {
-                List<?> lst = adapter.K();
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                List<?> lst = adapter.getData();
                 tvMerchant.setTextColor(getResources().getColor(R.color.text_title));
                 tvMerchant.setText(((MerchantInfoBean) lst.get(position)).getName());
                 merchantId = ((MerchantInfoBean) lst.get(position)).getId();

@@ -23,16 +23,16 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class LeaderChangePwActivity_ViewBinding implements Unbinder {
     @UiThread
     public LeaderChangePwActivity_ViewBinding(LeaderChangePwActivity target, View source) {
-        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.etPwd = Utils.c(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-        target.etRePwd = Utils.c(source, R.id.et_re_pwd, "field 'etRePwd'", EditText.class);
-        target.etReNewPwd = Utils.c(source, R.id.et_re_new_pwd, "field 'etReNewPwd'", EditText.class);
-        target.btnNext = Utils.c(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+        target.etRePwd = Utils.findRequiredViewAsType(source, R.id.et_re_pwd, "field 'etRePwd'", EditText.class);
+        target.etReNewPwd = Utils.findRequiredViewAsType(source, R.id.et_re_new_pwd, "field 'etReNewPwd'", EditText.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
         View view;
         // The ll_merchant view is looked up once and used for both the llMerchant field and the
         // click handler.
-        view = Utils.b(source, R.id.ll_merchant, "field 'llMerchant' and method 'onViewClicked'");
-        target.llMerchant = Utils.a(view, R.id.ll_merchant, "field 'llMerchant'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_merchant, "field 'llMerchant' and method 'onViewClicked'");
+        target.llMerchant = Utils.castView(view, R.id.ll_merchant, "field 'llMerchant'", LinearLayout.class);
         // Debounced, so a quick double tap does not open and then toggle the store picker in one
         // go.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class LeaderChangePwActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvMerchant = Utils.c(source, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
-        target.imgView = Utils.c(source, R.id.img_view, "field 'imgView'", ImageView.class);
-        target.llMSelect = Utils.c(source, R.id.ll_m_select, "field 'llMSelect'", LinearLayout.class);
+        target.tvMerchant = Utils.findRequiredViewAsType(source, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
+        target.imgView = Utils.findRequiredViewAsType(source, R.id.img_view, "field 'imgView'", ImageView.class);
+        target.llMSelect = Utils.findRequiredViewAsType(source, R.id.ll_m_select, "field 'llMSelect'", LinearLayout.class);
     }
 
     /**

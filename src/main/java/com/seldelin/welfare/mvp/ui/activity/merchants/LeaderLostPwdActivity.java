@@ -40,7 +40,7 @@ import com.seldelin.welfare.mvp.view.UserInfoView;
 import com.seldelin.welfare.util.StatusBarUtil;
 import com.seldelin.welfare.util.UserSession;
 import com.seldelin.welfare.widget.TimerLayout;
-import com.seldelin.welfare.widget.gridpasswordview.DensityUtil;
+import com.seldelin.welfare.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,8 +118,8 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The offsets are given in dp, so the popup keeps its place under the store row on any
         // screen density.
-        attributes.x = DensityUtil.dp2px(this, 92);
-        attributes.y = DensityUtil.dp2px(this, 165);
+        attributes.x = UiUtils.dpToPx(92);
+        attributes.y = UiUtils.dpToPx(165);
         Log.e("lplp", attributes.width + "\n" + attributes.height + "\n" + attributes.x + "\n" + attributes.y);
         dialogWindow.setAttributes(attributes);
         //触摸dialog外层弹出框消失,默认为true
@@ -177,9 +177,9 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
         userPresenter.onStart();
         userPresenter.attachView(this);
         userPresenter.loadUserInfo();
-        StatusBarUtil.setDarkMode(this, true);
+        StatusBarUtil.setLightMode(this, true);
         tvTitle.setText("找回密码");
-        phone = UserSession.getUser().getPhone();
+        phone = UserSession.getMerchantUser().getPhone();
         tvPhone.setText(phone);
     }
 
@@ -192,7 +192,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
     public void showLoading() {
         Log.e("SMSsuccess","SMSsuccess");
         codeSent = true;
-        tlCode.startCountDown();
+        tlCode.startTimer();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
                 break;
             case R.id.tl_code:
                 // Taps are ignored while the countdown runs, so no second code is requested.
-                if (tlCode.isCountingDown()) {
+                if (tlCode.isRunning()) {
                     return;
                 } else {
                     presenter9.loadActions();
@@ -264,7 +264,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
         // Otherwise each store is copied into merchants for the dialog.
         if (userInfo.getStores().size() <= 0) {
             llMSelect.setVisibility(View.GONE);
-            merchantId = UserSession.getUser().getMerchantId();
+            merchantId = UserSession.getMerchantUser().getMerchantId();
 
         } else {
             llMSelect.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ public class LeaderLostPwdNextActivity extends BaseActivity implements EmptyView
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtil.setDarkMode(this, true);
+        StatusBarUtil.setLightMode(this, true);
         tvTitle.setText("输入密码");
         // Both extras come from LeaderLostPwdActivity, which starts this screen only with a
         // non-empty code and merchantId.
@@ -96,7 +96,7 @@ public class LeaderLostPwdNextActivity extends BaseActivity implements EmptyView
                     map.put("verifyCode", code);
                     // The typed password is not sent as is. It goes through KeyedEncryptor with
                     // the session user's key.
-                    map.put("password", new KeyedEncryptor().encrypt(etPw.getText().toString(), UserSession.getUser().getEncKey(), true));
+                    map.put("password", new KeyedEncryptor().encrypt(etPw.getText().toString(), UserSession.getMerchantUser().getEncKey(), true));
                     presenter10.submit(map);
                 }
                 break;

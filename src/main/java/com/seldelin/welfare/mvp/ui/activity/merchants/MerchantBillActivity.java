@@ -295,7 +295,7 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
                         }
                     }
                 }
-                operatorAdapter.h0(operators);
+                operatorAdapter.setNewInstance(operators);
 
 
             }
@@ -384,7 +384,7 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
     }
 
     private void onNoNetwork(NoNet noNet) {
-        recyView.stopRefresh();
+        recyView.finishRefresh();
         recyView.showEmptyView("网络不给力", getResources().getDrawable(R.mipmap.list_no_network));
 
     }
@@ -452,7 +452,7 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         }
         presenter.loadUserInfo();
         tvTitle.setText("交易记录");
-        StatusBarUtil.setDarkMode(this, true);
+        StatusBarUtil.setLightMode(this, true);
         phoneSuffix = "";
         // The screen opens on the day tab, with today as both start and end, matching the first
         // request below.
@@ -652,15 +652,15 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
     public void showMerchantBill(MerchantBillBean response) {
         //刷新总收入
         tvCount.setText(response.getSummary().getCount() + "笔");
-        // The summary sum goes through MoneyUtil.toYuan with 100.0. It is then printed with
+        // The summary sum goes through MoneyUtil.divide with 100.0. It is then printed with
         // "#0.00", so 0.5 shows as "0.50" and 1234.5 as "1234.50".
-        Double sum = MoneyUtil.toYuan(Double.valueOf(response.getSummary().getSum()), 100.0);
+        Double sum = MoneyUtil.divide(Double.valueOf(response.getSummary().getSum()), 100.0);
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         tvSum.setText(decimalFormat.format(sum) + "元");
         //刷新退款数据
         tvReverseCount.setText(response.getSummary().getReverseCount() + "笔");
         // The refund total is shown without its sign. A result of -12.5 shows as "12.50元".
-        Double re = Math.abs(MoneyUtil.toYuan(Double.valueOf(response.getSummary().getReverse()), 100.0));
+        Double re = Math.abs(MoneyUtil.divide(Double.valueOf(response.getSummary().getReverse()), 100.0));
         tvReverse.setText(decimalFormat.format(re) + "元");
         //刷新列表
         List<MerchantBillBean.ListBean> newBills = new ArrayList<>();
@@ -724,7 +724,7 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
                 tvUserCode.setText("账户号:" + bill.getUserCode());
                 tvPc.setText("流水号:" + bill.getPlatformSerial());
                 tvTime.setText(bill.getFinishTime());
-                tvRationM.setText("" + MoneyUtil.toYuan(bill.getAmount(), 100.0));
+                tvRationM.setText("" + MoneyUtil.divide(bill.getAmount(), 100.0));
 
                 // The listener is set again on every expand and opens the refund record by its own
                 // platform serial.

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MerchantBillActivity's merchantBillPresenter after the activity is constructed, so the
+ * Fills MerchantBillActivity's presenter after the activity is constructed, so the
  * field must stay non-private and non-final.
  */
 public final class MerchantBillActivityMembersInjector implements MembersInjector<MerchantBillActivity> {
@@ -25,7 +25,7 @@ public final class MerchantBillActivityMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // One get() per injection; instance sharing depends on the provider's binding.
-    instance.merchantBillPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<MerchantBillActivity> create(

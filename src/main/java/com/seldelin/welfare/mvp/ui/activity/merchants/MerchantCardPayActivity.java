@@ -20,16 +20,16 @@ import butterknife.OnClick;
 import com.seldelin.welfare.R;
 import com.seldelin.welfare.mvp.base.BasePresenter;
 import com.seldelin.welfare.mvp.view.CardPayView;
-import com.seldelin.welfare.mvp.bean.CardBalanceBean;
+import com.seldelin.welfare.mvp.bean.CardBalance;
 import com.seldelin.welfare.mvp.bean.CardPayBean;
 import com.seldelin.welfare.mvp.bean.MerchantUser;
 import com.seldelin.welfare.mvp.presenter.CardPayPresenter;
 import com.seldelin.welfare.mvp.ui.activity.base.BaseActivity;
-import com.seldelin.welfare.util.AmountUtil;
-import com.seldelin.welfare.util.RandomUtil;
+import com.seldelin.welfare.util.CryptoUtils;
+import com.seldelin.welfare.util.MoneyUtil;
 import com.seldelin.welfare.util.SingleClickListener;
 import com.seldelin.welfare.util.StatusBarUtil;
-import com.seldelin.welfare.util.ToastUtil;
+import com.seldelin.welfare.util.ToastUtils;
 import com.seldelin.welfare.util.UserSession;
 
 import io.card.payment.CardIOActivity;
@@ -83,14 +83,14 @@ public class MerchantCardPayActivity extends BaseActivity implements CardPayView
     }
 
     @Override
-    public void inject() {
-        activityComponent.inject(this);
+    public void initInjector() {
+        component.injectMerchantCardPayActivity(this);
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         tvTitle.setText("实体卡收款");
-        user = UserSession.getUser();
+        user = UserSession.getMerchantUser();
         StatusBarUtil.setLightMode(this,true);
 
         String money = getIntent().getStringExtra("money");
@@ -99,7 +99,7 @@ public class MerchantCardPayActivity extends BaseActivity implements CardPayView
         // The "money" extra must be a numeric string; null or non-numeric throws here. "12.5"
         // displays as ￥12.50.
         tvPayNum.setText("￥" + df.format(Double.parseDouble(money)));
-        amountInCents = AmountUtil.multiply(money, "100");
+        amountInCents = MoneyUtil.multiply(money, "100");
 
         etCardNo.addTextChangedListener(new TextWatcher() {
             @Override
@@ -158,10 +158,10 @@ public class MerchantCardPayActivity extends BaseActivity implements CardPayView
                 // Watcher spaces are stripped before the 19-character check and before sending.
                 cardNo = etCardNo.getText().toString().replace(" ", "");
                 if (cardNo.length()!=19){
-                    ToastUtil.show("卡号应为19位数字");
+                    ToastUtils.showShort("卡号应为19位数字");
                 }else {
                     if (payInProgress) {
-                        ToastUtil.show("不能重复点击");
+                        ToastUtils.showShort("不能重复点击");
                         return;
                     }
                     payInProgress = true;
@@ -169,7 +169,7 @@ public class MerchantCardPayActivity extends BaseActivity implements CardPayView
                     // The balance query runs first; pay is issued only from onBalanceLoaded. This
                     // call takes the store ID from the session, while pay uses the "merchantId"
                     // extra.
-                    presenter.queryBalance(UserSession.getUser().getMerchantId(),"", cardNo, etPw.getText().toString());
+                    presenter.queryBalance(UserSession.getMerchantUser().getMerchantId(),"", cardNo, etPw.getText().toString());
                 }
 
             }
@@ -178,20 +178,20 @@ public class MerchantCardPayActivity extends BaseActivity implements CardPayView
 
     @Nullable
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return presenter;
     }
 
     @Override
-    public void onBalanceLoaded(CardBalanceBean balanceBean) {
+    public void onBalanceLoaded(CardBalance balanceBean) {
         // Kept for the failure page, which shows it as passed rather than divided by 100.
-        balance = balanceBean.getBalance();
+        balance = balanceBean.getCardBalance();
         Log.e("balance", balance);
         Log.e("XMM", "user-"+user.getType()+" merchantId="+ merchantId);
         // Only an "Operator" user may pay without a merchantId; otherwise stop here and release
         // the lock.
         if (!"Operator".equals(user.getType()) && TextUtils.isEmpty(merchantId)) {
-            showMessage("没获取到门店号请重试");
+            showError("没获取到门店号请重试");
             payInProgress = false;
             hideProgress();
             return;
@@ -199,7 +199,7 @@ public class MerchantCardPayActivity extends BaseActivity implements CardPayView
 
         // A new 20-character random string is made per call, so each attempt sends a different
         // one.
-        presenter.pay(RandomUtil.randomString(20), cardNo, etPw.getText().toString(), amountInCents, merchantId);
+        presenter.pay(CryptoUtils.randomString(20), cardNo, etPw.getText().toString(), amountInCents, merchantId);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.seldelin.welfare.App;
 import com.seldelin.welfare.R;
 import com.seldelin.welfare.mvp.base.BasePresenter;
 import com.seldelin.welfare.mvp.ui.activity.base.BaseActivity;
-import com.seldelin.welfare.util.AmountUtil;
+import com.seldelin.welfare.util.MoneyUtil;
 import com.seldelin.welfare.util.UserSession;
 
 import java.text.DecimalFormat;
@@ -54,18 +54,18 @@ public class MerchantCardPayResActivity extends BaseActivity {
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
 
     }
 
     @Nullable
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         paySuccess = getIntent().getBooleanExtra("success", false);
         balance = getIntent().getStringExtra("balance");
         amount = getIntent().getStringExtra("amount");
@@ -76,7 +76,7 @@ public class MerchantCardPayResActivity extends BaseActivity {
             tvFailMsg.setVisibility(View.GONE);
             // On success balance must be numeric; it is divided by 100 for display, e.g. "12345"
             // becomes ￥123.45.
-            double tempbalance = AmountUtil.divide(Double.parseDouble(balance), 100.0);
+            double tempbalance = MoneyUtil.divide(Double.parseDouble(balance), 100.0);
             DecimalFormat df = new DecimalFormat("#0.00");
             tvBalance.setText("￥" + df.format(tempbalance));
             // amount arrives as displayed text such as "￥12.50"; the symbol is removed so the
@@ -99,7 +99,7 @@ public class MerchantCardPayResActivity extends BaseActivity {
         String nowTime = formatter.format(new Date(System.currentTimeMillis()));
         tvTime.setText(nowTime);
 
-        tvGetter.setText(UserSession.getUser().getMerchantName());
+        tvGetter.setText(UserSession.getMerchantUser().getMerchantName());
     }
 
     @OnClick({R.id.tv_ok})

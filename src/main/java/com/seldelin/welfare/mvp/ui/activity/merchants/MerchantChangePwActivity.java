@@ -77,7 +77,7 @@ public class MerchantChangePwActivity extends BaseActivity implements ProgressVi
 
     @Override
     public void initInjector() {
-        ActivityInjector.injectMerchantChangePw(this);
+        component.injectMerchantChangePwActivity(this);
     }
 
     @Override

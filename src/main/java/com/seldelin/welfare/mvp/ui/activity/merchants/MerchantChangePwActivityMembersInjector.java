@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MerchantChangePwActivity's bindPresenter after the activity is constructed, so the field
+ * Fills MerchantChangePwActivity's presenter after the activity is constructed, so the field
  * must stay non-private and non-final.
  */
 public final class MerchantChangePwActivityMembersInjector implements MembersInjector<MerchantChangePwActivity> {
@@ -25,7 +25,7 @@ public final class MerchantChangePwActivityMembersInjector implements MembersInj
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // One get() per injection; instance sharing depends on the provider's binding.
-    instance.bindPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<MerchantChangePwActivity> create(

@@ -104,12 +104,12 @@ public class MerchantInfoActivity extends BaseActivity implements MerchantBillVi
 
     @Override
     public void initInjector() {
-        ActivityInjector.injectMerchantInfo(this);
+        component.injectMerchantInfoActivity(this);
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarMode(this, true);
+        StatusBarUtil.setLightMode(this, true);
         reverserBean=new PayReverserBean();
         tvLeft.setText("交易详情");
         status = getIntent().getIntExtra("status", 0);

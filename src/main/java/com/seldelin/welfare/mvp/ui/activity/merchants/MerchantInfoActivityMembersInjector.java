@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MerchantInfoActivity's merchantBillPresenter after the activity is constructed, so the
+ * Fills MerchantInfoActivity's presenter after the activity is constructed, so the
  * field must stay non-private and non-final.
  */
 public final class MerchantInfoActivityMembersInjector implements MembersInjector<MerchantInfoActivity> {
@@ -28,6 +28,6 @@ public final class MerchantInfoActivityMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // One get() per injection; instance sharing depends on the provider's binding.
-    instance.merchantBillPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

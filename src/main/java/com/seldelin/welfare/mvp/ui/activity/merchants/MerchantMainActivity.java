@@ -56,7 +56,6 @@ import com.seldelin.welfare.util.UserSession;
 import com.seldelin.welfare.util.permission.PermissionHelper;
 import com.seldelin.welfare.util.permission.callback.PermissionCallback;
 import com.seldelin.welfare.widget.PayingDialog;
-import com.seldelin.welfare.widget.gridpasswordview.DensityUtil;
 import com.seldelin.welfare.zxing.activity.CaptureActivity;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -142,7 +141,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectMerchantMainActivity(this);
     }
 
 
@@ -183,7 +182,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         dialogWindow = leaderPwDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = DensityUtil.dip2px(this,331);
+        lp.width = UiUtils.dpToPx(331);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         Log.e("lplp",lp.width+"\n"+lp.height+"\n"+lp.x+"\n"+lp.y);
         dialogWindow.setAttributes(lp);
@@ -267,12 +266,12 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         dialogWindow = merchantDialog.getWindow();
         dialogWindow.setGravity(Gravity.TOP|Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = DensityUtil.dip2px(this,211);
+        lp.width = UiUtils.dpToPx(211);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        Log.e("Log",""+DensityUtil.getScreenSize(this).y);
+        Log.e("Log",""+getResources().getDisplayMetrics().heightPixels);
         // With TOP gravity, y is an offset from the top edge. For a 1920 px screen where
         // dpToPx(30) is 90 and dpToPx(35) is 105, y = (1920 - 90) / 2 + 105 = 1020.
-        lp.y = (DensityUtil.getScreenSize(this).y - UiUtils.dpToPx(30))/2+UiUtils.dpToPx(35);
+        lp.y = (getResources().getDisplayMetrics().heightPixels - UiUtils.dpToPx(30))/2+UiUtils.dpToPx(35);
         Log.e("lplp",lp.width+"\n"+lp.height+"\n"+lp.x+"\n"+lp.y);
         dialogWindow.setAttributes(lp);
         merchantDialog.setCanceledOnTouchOutside(true);
@@ -321,11 +320,11 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         dialogWindow = storeDialog.getWindow();
         dialogWindow.setGravity(Gravity.TOP|Gravity.LEFT);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = DensityUtil.dip2px(this,211);
+        lp.width = UiUtils.dpToPx(211);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // With TOP|LEFT gravity, the list appears 98 dp from the left and 140 dp from the top.
-        lp.x=DensityUtil.dip2px(this,98);
-        lp.y=DensityUtil.dip2px(this,140);
+        lp.x=UiUtils.dpToPx(98);
+        lp.y=UiUtils.dpToPx(140);
         Log.e("lplp",lp.width+"\n"+lp.height+"\n"+lp.x+"\n"+lp.y);
         dialogWindow.setAttributes(lp);
         storeDialog.setCanceledOnTouchOutside(true);
@@ -487,9 +486,9 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
      * Any LogouOutMerchant event posted on RxBus sends this screen to LoginActivity and finishes
      * it.
      */
-    f.j logoutSubscription = RxBus.getInstance().toObservable(LogouOutMerchant.class)
-            .i(rx.android.c.a_2.b())
-            .t(merchant -> onLogoutEvent(merchant));
+    rx.Subscription logoutSubscription = RxBus.getInstance().toObservable(LogouOutMerchant.class)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(merchant -> onLogoutEvent(merchant));
 
 
     private void onLogoutEvent(LogouOutMerchant merchant) {
@@ -507,7 +506,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         dialogWindow = noteDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = DensityUtil.dip2px(this,300);
+        lp.width = UiUtils.dpToPx(300);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         EditText etContent = (EditText) view.findViewById(R.id.et_content);
@@ -659,7 +658,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         // The field is sized to its measured text so the blinking cursor view can sit right after
         // it. 185 dp is the empty width, and the capture callbacks reset to that same width.
         if(TextUtils.isEmpty(tvMoney.getText().toString())){
-            tvMoney.setWidth(DensityUtil.dip2px(this,185));
+            tvMoney.setWidth(UiUtils.dpToPx(185));
         }else{
             int len =(int) tvMoney.getPaint().measureText(tvMoney.getText().toString()) ;
             Log.e("textWidth",len+"???"+tvMoney.getText().toString());
@@ -699,7 +698,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
                     // when missing.
                     int amount = MoneyUtil.multiply(tvMoney.getText().toString(),"100");
                     loadingDialog = new PayingDialog(this,false,amount);
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                     if(TextUtils.isEmpty(selectedStoreId)){
                         // Each capture sends a fresh 20-character random string. An empty
                         // selectedStoreId is sent as "".
@@ -717,14 +716,14 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
     protected void onDestroy() {
         super.onDestroy();
         if(mViewPager!=null){
-            mViewPager.M();
+            mViewPager.stopLoop();
         }
     }
 
     @Override
     protected void onPause() {
         if(mViewPager!=null){
-            mViewPager.M();
+            mViewPager.stopLoop();
         }
         super.onPause();
     }
@@ -733,7 +732,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
     protected void onResume() {
         super.onResume();
         if(mViewPager!=null){
-            mViewPager.L();
+            mViewPager.startLoop();
         }
     }
 
@@ -788,9 +787,9 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         // than "1E+2".
         App.speak("星付收款"+new BigDecimal(tvMoney.getText().toString()).stripTrailingZeros().toPlainString()+"元");
         tvMoney.setText("");
-        tvMoney.setWidth(DensityUtil.dip2px(this,185));
+        tvMoney.setWidth(UiUtils.dpToPx(185));
         tvNote.setText("");
-        loadingDialog.dismissLoading();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -810,9 +809,9 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         // speech.
         MerchantPayResultActivity.start(this, false, false, accountId,MoneyUtil.multiply(tvMoney.getText().toString(),"100"));
         tvMoney.setText("");
-        tvMoney.setWidth(DensityUtil.dip2px(this,185));
+        tvMoney.setWidth(UiUtils.dpToPx(185));
         tvNote.setText("");
-        loadingDialog.dismissLoading();
+        loadingDialog.dismiss();
     }
 
     /**
@@ -838,12 +837,12 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
                 urls.add(bean.getContent());
             }
             BannerViewPager tmpPager =mViewPager;
-            tmpPager.J(getLifecycle());
-            tmpPager.E(new BannerAdapter());
-            tmpPager.l(urls);
-            tmpPager.F(getResources().getColor(R.color.banner_view_page_unselect),getResources().getColor(R.color.colorPrimary));
-            tmpPager.G(8);
-            tmpPager.I(3000);
+            tmpPager.setLifecycleRegistry(getLifecycle());
+            tmpPager.setAdapter(new BannerAdapter());
+            tmpPager.create(urls);
+            tmpPager.setIndicatorSliderColor(getResources().getColor(R.color.banner_view_page_unselect),getResources().getColor(R.color.colorPrimary));
+            tmpPager.setIndicatorSliderRadius(8);
+            tmpPager.setInterval(3000);
         }else{
             mViewPager.setVisibility(View.GONE);
         }

@@ -102,7 +102,7 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
      */
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarTheme(this, true);
+        StatusBarUtil.setLightMode(this, true);
         merchants = this.getIntent().getParcelableArrayListExtra("list");
         merchantId = this.getIntent().getStringExtra("merchantId");
         adapter = new MerchantInfoAdapter(R.layout.adapter_add_merchant, merchants);
@@ -116,7 +116,7 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
         } else {
             tvTitle.setText("添加人员");
         }
-        adapter.z(R.id.ll_root);
+        adapter.addChildClickViewIds(R.id.ll_root);
         // A store tap only toggles it while role 40 or 80 is chosen. Role 80 keeps a single store,
         // so checking a new one first unchecks all the others. Role 40 may check several.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
@@ -132,7 +132,7 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
                         } else {
                             item.setChecked(false);
                         }
-                        adapter.i();
+                        adapter.notifyDataSetChanged();
                     }
                     break;
 
@@ -160,7 +160,7 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
         }
         selectRole(roleType);
         for (MerchantInfoBean info : merchants) {
-            // When the detail lists no stores, the method returns here before adapter.i(), and no
+            // When the detail lists no stores, the method returns here before adapter.notifyDataSetChanged(), and no
             // store is checked.
             if (bean.getStores() != null && bean.getStores().size() > 0) {
                 for (ManagerDetailBean.StoresBean store : bean.getStores()) {
@@ -172,7 +172,7 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
                 return;
             }
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -247,7 +247,7 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
                 // Clearing here stops a multi-store pick made under role 40 from reaching role 80,
                 // which allows one store.
                 deselectAllStores();
-                adapter.i();
+                adapter.notifyDataSetChanged();
                 selectRole(roleType);
                 break;
             case R.id.img_financial:
@@ -259,7 +259,7 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
                 if (roleType == 80) return;
                 roleType = 80;
                 deselectAllStores();
-                adapter.i();
+                adapter.notifyDataSetChanged();
                 selectRole(roleType);
                 break;
             case R.id.ll_right:

@@ -66,7 +66,7 @@ public class MerchantManagerNote extends BaseActivity implements ManagerNoteView
     @Override
     public void initViews(Bundle savedInstanceState) {
         tvTitle.setText("员工角色权限说明");
-        StatusBarUtil.setStatusBarTheme(this, true);
+        StatusBarUtil.setLightMode(this, true);
         presenter.loadManagerNotes();
 
         // The back button uses a plain listener, so unlike the bound clicks it has no debounce.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.seldelin.welfare.R;
 import com.seldelin.welfare.mvp.base.Presenter;
 import com.seldelin.welfare.mvp.bean.LoadByUserBean;
@@ -66,24 +66,24 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarTheme(this, true);
+        StatusBarUtil.setLightMode(this, true);
         mRecycler.setListener(this);
         mRecycler.setSwipeEable(true);
         mTopBar.setTitleText("消息");
         mTopBar.setTitleRightStr("");
         // NoNet events posted on RxBus switch the list to its network-error view. The subscription
         // is kept in subscriptions along with the others.
-        f.j subscription = RxBus.getInstance()
+        rx.Subscription subscription = RxBus.getInstance()
                 .toObservable(NoNet.class)
-                .i(rx.android.c.a_2.b())
-                .t(noNet -> onNoNet(noNet));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(noNet -> onNoNet(noNet));
         subscriptions.add(subscription);
         adapter = new LoadByUserAdapter(R.layout.adapter_merchant_msg, messages);
         mRecycler.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.a.a.a_2<?, ?> adapter, @NonNull View view, int position) {
-                List<LoadByUserBean.ListBean> data = (List<LoadByUserBean.ListBean>) adapter.K();
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                List<LoadByUserBean.ListBean> data = (List<LoadByUserBean.ListBean>) adapter.getData();
                 Intent intent = new Intent(MerchantMsgActivity.this, MerchantMsgReadActivity.class);
                 // The tapped message's id and title are passed on as the "id" and "title" extras.
                 intent.putExtra("id", data.get(position).getId());
@@ -101,7 +101,7 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
 
     private void onNoNet(NoNet noNet) {
         mRecycler.hideLoading();
-        mRecycler.showNetworkError("网络不给力", getResources().getDrawable(R.mipmap.list_no_network));
+        mRecycler.showErrorView("网络不给力", getResources().getDrawable(R.mipmap.list_no_network));
     }
 
     @Override
@@ -111,9 +111,9 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
             // Page 1 replaces the shown messages, and later pages append to them.
             if (page == 1) messages.clear();
             messages.addAll(userBean.getList());
-            adapter.i();
+            adapter.notifyDataSetChanged();
         } else {
-            mRecycler.showEmpty("没有消息", getResources().getDrawable(R.mipmap.list_msg_empty));
+            mRecycler.showEmptyView("没有消息", getResources().getDrawable(R.mipmap.list_msg_empty));
         }
     }
 

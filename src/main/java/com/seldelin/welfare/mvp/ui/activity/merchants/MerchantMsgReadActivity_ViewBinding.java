@@ -19,8 +19,8 @@ import com.seldelin.welfare.R;
 public class MerchantMsgReadActivity_ViewBinding implements Unbinder {
     @UiThread
     public MerchantMsgReadActivity_ViewBinding(final MerchantMsgReadActivity target, View source) {
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.title_left_btn, "method 'onViewClicked'");
         // The debouncing listener ignores a repeat tap that comes before the first is handled, so

@@ -110,7 +110,7 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
 
         adapter = new BillAdapter(R.layout.adapter_merchant_bill, billList);
         recyView.setAdapter(adapter);
-        adapter.z(
+        adapter.addChildClickViewIds(
                 R.id.img_open, R.id.ll_bill
         );
 
@@ -138,7 +138,7 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
             }
         });
 
-        adapter.T().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 Log.e("loadMore", "more???");
@@ -177,11 +177,11 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
     public void showMerchantBill(MerchantBillBean bean) {
         // In the first branch the page is appended to billList. Otherwise the list is replaced,
         // and an empty page swaps the list for the no-data image.
-        if (adapter.T().p()) {
+        if (adapter.getLoadMoreModule().isLoading()) {
             if (bean.getList().size() > 0) {
                 billList.addAll(bean.getList());
             }
-            adapter.i();
+            adapter.notifyDataSetChanged();
         } else {
             billList.clear();
             if (bean.getList().size() > 0) {
@@ -193,13 +193,13 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
                 imgNoData.setVisibility(View.VISIBLE);
             }
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
         // PageUtil.isLastPage weighs the current pageNum against the total count to choose which
         // footer call follows.
         if (PageUtil.isLastPage(pageNum, bean.getTotalCount())) {
-            adapter.T().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.T().r();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
 
     }
@@ -211,8 +211,8 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
         MerchantBillDetailBean.ReversedBean reversedBean = bean.getReversed().get(0);
 
         if (reversedBean != null) {
-            ImageView iv = (ImageView) adapter.V(position, R.id.img_open);
-            LinearLayout llRefund = (LinearLayout) adapter.V(position, R.id.ll_refund);
+            ImageView iv = (ImageView) adapter.getViewByPosition(position, R.id.img_open);
+            LinearLayout llRefund = (LinearLayout) adapter.getViewByPosition(position, R.id.ll_refund);
 
             // Each tap toggles the refund panel. Collapsing also costs a fetch, because the detail
             // is loaded before this check runs.
@@ -222,10 +222,10 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
             } else {
                 llRefund.setVisibility(View.VISIBLE);
                 iv.setImageResource(R.mipmap.icon_refund_open);
-                TextView tvAcc = (TextView) adapter.V(position, R.id.tv_refund_account);
-                TextView tvPc = (TextView) adapter.V(position, R.id.tv_refund_pc);
-                TextView tvTime = (TextView) adapter.V(position, R.id.tv_refund_time);
-                TextView tvMoney = (TextView) adapter.V(position, R.id.tv_refund_money);
+                TextView tvAcc = (TextView) adapter.getViewByPosition(position, R.id.tv_refund_account);
+                TextView tvPc = (TextView) adapter.getViewByPosition(position, R.id.tv_refund_pc);
+                TextView tvTime = (TextView) adapter.getViewByPosition(position, R.id.tv_refund_time);
+                TextView tvMoney = (TextView) adapter.getViewByPosition(position, R.id.tv_refund_money);
 
                 tvAcc.setText("账户号:" + reversedBean.getUserCode());
                 tvPc.setText("流水号:" + reversedBean.getPlatformSerial());
@@ -265,13 +265,13 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
      * This is a field initializer, so it runs when the instance is constructed. The lambda
      * forwards each NoNet it receives to showNoNetwork.
      */
-    private f.j netSubscription = RxBus.getInstance().toObservable(NoNet.class).i(rx.android.c.a_2.b()).t(any -> {
+    private rx.Subscription netSubscription = RxBus.getInstance().toObservable(NoNet.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(any -> {
         showNoNetwork(any);
     });
 
     private void showNoNetwork(NoNet net) {
-        recyView.m();
-        recyView.k("网络不给力", getResources().getDrawable(R.mipmap.list_no_network));
+        recyView.hideLoading();
+        recyView.showErrorView("网络不给力", getResources().getDrawable(R.mipmap.list_no_network));
     }
 
 

@@ -22,10 +22,10 @@ import com.seldelin.welfare.widget.CustomRecyclerView;
 public class MerchantUndoListActivity_ViewBinding implements Unbinder {
     @UiThread
     public MerchantUndoListActivity_ViewBinding(final MerchantUndoListActivity target, View source) {
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.recyView = Utils.c(source, R.id.recy_view, "field 'recyView'", CustomRecyclerView.class);
-        target.imgNoData = Utils.c(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
-        target.etPhoneNum = Utils.c(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recyView = Utils.findRequiredViewAsType(source, R.id.recy_view, "field 'recyView'", CustomRecyclerView.class);
+        target.imgNoData = Utils.findRequiredViewAsType(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
+        target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.title_left_btn, "method 'onViewClicked'");
         // Debounced, so a double tap on back finishes once.

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.codbking.calendar.CalendarDateView;
 import com.codbking.calendar.CalendarView;
-import com.codbking.calendar.c_2;
+import com.codbking.calendar.CalendarBean;
 import com.seldelin.welfare.R;
 import com.seldelin.welfare.mvp.base.Presenter;
 import com.seldelin.welfare.mvp.ui.activity.base.BaseActivity;
@@ -67,10 +67,10 @@ public class SelectCalendarActivity extends BaseActivity {
         }
         today = year + "-" + month + "-" + day;
         Log.e("select_calenar", "1???" + today);
-        mCalendarDateView.setAdapter(new com.codbking.calendar.a_2() {
+        mCalendarDateView.setAdapter(new com.codbking.calendar.CaledarAdapter() {
 
             @Override
-            public View a(View convertView, ViewGroup parent, c_2 bean) {
+            public View getView(View convertView, ViewGroup parent, CalendarBean bean) {
                 // Reuses convertView when one is given and inflates only when it is null.
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xiaomi, null);
@@ -78,39 +78,39 @@ public class SelectCalendarActivity extends BaseActivity {
                 TextView chinaText = (TextView) convertView
                         .findViewById(R.id.chinaText);
                 TextView dayText = (TextView) convertView.findViewById(R.id.text);
-                dayText.setText(bean.c + "");
+                dayText.setText(bean.day + "");
 
-                if (bean.d != 0) {
+                if (bean.mothFlag != 0) {
                     dayText.setTextColor(0xff9299a1);
                 } else {
                     dayText.setTextColor(0xff444444);
                 }
-                chinaText.setText(bean.e);
+                chinaText.setText(bean.chinaDay);
                 return convertView;
             }
         });
-        mCalendarDateView.setOnItemClickListener(new CalendarView.b_2() {
+        mCalendarDateView.setOnItemClickListener(new CalendarView.OnItemClickListener() {
             @Override
-            public void a(View v, int position, c_2 bean) {
+            public void onItemClick(View v, int position, CalendarBean bean) {
 
                 //月、日补零为两位
-                selectedDateShow = bean.a +"年" + (bean.b) + "月" + (bean.c )+"日";
+                selectedDateShow = bean.year +"年" + (bean.moth) + "月" + (bean.day )+"日";
                 String m = "";
-                if (bean.b < 10) {
-                    m = "0" + bean.b;
+                if (bean.moth < 10) {
+                    m = "0" + bean.moth;
                 } else {
-                    m = "" + bean.b;
+                    m = "" + bean.moth;
                 }
                 String d = "";
-                if (bean.c < 10) {
-                    d = "0" + bean.c;
+                if (bean.day < 10) {
+                    d = "0" + bean.day;
                 } else {
-                    d = "" + bean.c;
+                    d = "" + bean.day;
                 }
                 // Built in the same padded form as today, so both strings parse the same way in
                 // parseDateToMillis.
-                selectedDate = bean.a + "-" + m + "-" + d;
-                tvTitle.setText(bean.a + "-" + m + "-" + d);
+                selectedDate = bean.year + "-" + m + "-" + d;
+                tvTitle.setText(bean.year + "-" + m + "-" + d);
             }
         });
         // Defaults to today, so pressing done without tapping a day returns today.

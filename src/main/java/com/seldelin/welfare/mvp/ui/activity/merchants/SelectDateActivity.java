@@ -109,13 +109,13 @@ public class SelectDateActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_end_day:
-        endDatePicker.show(DateUtils.formatDate(nowSeconds));
+        endDatePicker.show(DateUtils.formatDate(nowSeconds * 1000));
         break;
       case R.id.tv_month:
-        monthPicker.show(DateUtils.formatYearMonth(nowSeconds));
+        monthPicker.show(DateUtils.formatYearMonth(nowSeconds * 1000));
         break;
       case R.id.tv_start_day:
-        startDatePicker.show(DateUtils.formatDate(nowSeconds));
+        startDatePicker.show(DateUtils.formatDate(nowSeconds * 1000));
         break;
       // Restores only the visible mode's hints. Each hint is four characters long, which the
       // completion check treats as "nothing picked".

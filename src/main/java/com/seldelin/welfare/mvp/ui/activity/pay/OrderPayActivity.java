@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.b.a.f_2;
+import com.google.gson.Gson;
 
 import com.alipay.sdk.app.PayTask;
 import com.seldelin.welfare.R;
@@ -48,7 +48,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import f.j;
+import rx.Subscription;
 
 import java.util.Map;
 
@@ -83,17 +83,17 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
      */
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.k("提示");
-        builder.g("确认放弃付款？");
-        builder.j("确认", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("确认放弃付款？");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 OrderPayActivity.this.dialog.dismiss();
                 finish();
             }
         });
-        builder.h("取消", null);
-        dialog = builder.a();
+        builder.setNegativeButton("取消", null);
+        dialog = builder.create();
         dialog.show();
 
 
@@ -186,10 +186,10 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
                    /*
                 渐变开始时加载确认支付fragment
                  */
-                FragmentTransaction transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 confirmPayFragment = ConfirmPayFragment.newInstance(order);
-                transaction.q(R.id.content_layout, confirmPayFragment);
-                transaction.i();
+                transaction.replace(R.id.content_layout, confirmPayFragment);
+                transaction.commitAllowingStateLoss();
             }
 
             @Override
@@ -264,9 +264,9 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
 
     public void showSetPayPwdDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.k("提示");
-        builder.g("您尚未设置支付密码，请先设置");
-        builder.j("立即设置", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("您尚未设置支付密码，请先设置");
+        builder.setPositiveButton("立即设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 UiUtils.startActivity(OrderPayActivity.this, SetPayPwdActivity.class);
@@ -275,7 +275,7 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
         // This reuses the dialog field, so whichever dialog was built last is the one the exit
         // dialog's confirm button dismisses. The dialog can't be cancelled, which forces the user
         // to set a password.
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
@@ -287,7 +287,7 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
      */
     @Override
     public void showAliOrderPaid(AliOrder order) {
-        PayOrderInfo orderInfo = new f_2().m(order.getPayOrderInfo(), PayOrderInfo.class);
+        PayOrderInfo orderInfo = new Gson().fromJson(order.getPayOrderInfo(), PayOrderInfo.class);
         // If no PayOrderInfo comes out of the order info, no WeChat request is sent.
         if (orderInfo != null) {
             IWXAPI api = WXAPIFactory.createWXAPI(this,null);
@@ -339,17 +339,17 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
             orderToPay = (HeXinPayOrder) getIntent().getSerializableExtra("orderToPay");
             queryOrderStatus();
         }
-        j reciptSubscription = RxBus.getInstance().toObservable(BaseBean.class)
-                .i(rx.android.c.a_2.b())
-                .t(r-> handleBaseResponse(r));
-        j payResultSubscription = RxBus.getInstance().toObservable(ResultCode.class)
-                .i(rx.android.c.a_2.b())
-                .t(r-> handlePayResultEvent(r));
+        Subscription reciptSubscription = RxBus.getInstance().toObservable(BaseBean.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(r-> handleBaseResponse(r));
+        Subscription payResultSubscription = RxBus.getInstance().toObservable(ResultCode.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(r-> handlePayResultEvent(r));
 
         // Both subscriptions join subscriptions so onDestroy can cancel them. Otherwise bus events
         // could reach a destroyed activity.
-        subscriptions.a(payResultSubscription);
-        subscriptions.a(reciptSubscription);
+        subscriptions.add(payResultSubscription);
+        subscriptions.add(reciptSubscription);
 
         // The view is attached before loadConditions so the result can reach showCondition.
         orderPresenter.onStart();
@@ -392,8 +392,8 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
         // Once payResult is 1 (paid), back closes straight away. Before that, the fragment manager
         // may consume it, and otherwise leaving needs confirmation.
         if (payResult != 1) {
-            if (getSupportFragmentManager().e() > 0) {
-                getSupportFragmentManager().i();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
                 return;
             }
             showExitDialog();
@@ -412,9 +412,9 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
     @Override
     protected void onPause() {
         super.onPause();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.p(ConfirmPayFragment.newInstance(order));
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(ConfirmPayFragment.newInstance(order));
+        transaction.commit();
     }
     @Override
     public void showPayUrl(String payUrl) {
@@ -426,10 +426,10 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
 
     }
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.q(R.id.content_layout, fragment);
-        transaction.f(null);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_layout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     public void animateClose() {

@@ -61,7 +61,7 @@ public class PayAddAccountActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initInjector() {
-        mActivityComponent.inject(this);
+        component.injectPayAddAccountActivity(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns payPresenter directly, so that field must stay non-private.
+ * Assigns presenter directly, so that field must stay non-private.
  */
 public final class PayAddAccountMembersInjector implements MembersInjector<PayAddAccountActivity> {
   private final Provider<LifePayPresenter> presenterProvider;
@@ -29,6 +29,6 @@ public final class PayAddAccountMembersInjector implements MembersInjector<PayAd
     }
     // Each injection takes a presenter from the provider. Whether activities share one depends on
     // the provider's scope.
-    instance.payPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -60,7 +60,7 @@ public class PayBillDetailActivity extends BaseActivity implements CompoundButto
 
     @Override
     public void initInjector() {
-        mActivityComponent.inject(this);
+        component.injectPayBillDetailActivity(this);
     }
 
     @Override

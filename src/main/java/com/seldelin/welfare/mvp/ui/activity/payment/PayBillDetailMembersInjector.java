@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets PayBillDetailActivity.payPresenter directly, so the field must stay non-private.
+ * Sets PayBillDetailActivity.presenter directly, so the field must stay non-private.
  */
 public final class PayBillDetailMembersInjector implements MembersInjector<PayBillDetailActivity> {
   private final Provider<LifePayPresenter> presenterProvider;
@@ -28,6 +28,6 @@ public final class PayBillDetailMembersInjector implements MembersInjector<PayBi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider's scope decides whether this presenter is shared with other screens.
-    instance.payPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

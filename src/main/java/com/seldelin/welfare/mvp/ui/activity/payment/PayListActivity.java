@@ -71,7 +71,7 @@ public class    PayListActivity extends BaseActivity implements PayAccountAdapte
 
     @Override
     public void initInjector() {
-        mActivityComponent.inject(this);
+        component.injectPayListActivity(this);
     }
 
     @Override

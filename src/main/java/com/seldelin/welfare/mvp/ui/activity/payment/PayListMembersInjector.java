@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills PayListActivity.payPresenter by direct assignment; keep the field non-private.
+ * Fills PayListActivity.presenter by direct assignment; keep the field non-private.
  */
 public final class PayListMembersInjector implements MembersInjector<PayListActivity> {
   private final Provider<LifePayPresenter> presenterProvider;
@@ -28,6 +28,6 @@ public final class PayListMembersInjector implements MembersInjector<PayListActi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider's scope decides whether this presenter instance is shared.
-    instance.payPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

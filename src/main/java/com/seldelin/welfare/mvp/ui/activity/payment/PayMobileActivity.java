@@ -52,7 +52,7 @@ import javax.inject.Inject;
  * 手机缴费界面
  */
 public class PayMobileActivity extends BaseActivity implements View.OnClickListener,
-        MobileInputWidget.MobileChargeListener, PhoneAddrView, LifePayView {
+        MobileInputWidget.MobileInputListener, PhoneAddrView, LifePayView {
 
     @BindView(R.id.title_bar)
     TitleBarView titleBarView;
@@ -138,7 +138,7 @@ public class PayMobileActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showLifePayAccountResult(LifePayAccount account) {
+    public void showAccountDetail(LifePayAccount account) {
 
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.b.v;
+import com.google.zxing.WriterException;
 
 import com.seldelin.welfare.App;
 import com.seldelin.welfare.R;
@@ -43,7 +43,7 @@ import com.seldelin.welfare.util.UserSession;
 import com.seldelin.welfare.widget.TitleBarView;
 import com.tendcloud.tenddata.TCAgent;
 
-import f.j;
+import rx.Subscription;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -103,7 +103,7 @@ public class CreateCodeAcitivity extends BaseActivity implements BillView {
 
     @Override
     public void initInjector() {
-        activityComponent.inject(this);
+        component.injectCreateCodeAcitivity(this);
     }
 
     @Override
@@ -123,9 +123,9 @@ public class CreateCodeAcitivity extends BaseActivity implements BillView {
         intent = new Intent(this, CoreService.class);
         startService(intent);
 
-        j subscription = RxBus.getInstance().toObservable(SocketEvent.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(this::onSocketEvent);
+        Subscription subscription = RxBus.getInstance().toObservable(SocketEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSocketEvent);
         tvRefresh.setOnClickListener(this::refreshCode);
         // The socket-event subscription is kept with the activity's other subscriptions.
         subscriptions.add(subscription);
@@ -149,11 +149,11 @@ public class CreateCodeAcitivity extends BaseActivity implements BillView {
                 return;
             // Sizes are in dp. The small QR is 170, the enlarged one 300. The small barcode is
             // 320×100, the enlarged one 360×120.
-            ivCode.setImageBitmap(CodeUtils.createQrCode(code, CodeUtils.dpToInt(this, 170.0F)));
-            ivOneCode.setImageBitmap(CodeUtils.createBarcode(code, CodeUtils.dpToInt(this, 320.0F), CodeUtils.dpToInt(this, 100.0F), this, CodeUtils.formatCode(code)));
-            ivBigCode.setImageBitmap(CodeUtils.createQrCode(code, CodeUtils.dpToInt(this, 300.0F)));
-            ivBigYiCode.setImageBitmap(CodeUtils.createBarcode(code, CodeUtils.dpToInt(this, 360.0F), CodeUtils.dpToInt(this, 120.0F), this, CodeUtils.formatCode(code)));
-        } catch (v e) {
+            ivCode.setImageBitmap(CodeUtils.createQrCode(code, UiUtils.dpToPx(170)));
+            ivOneCode.setImageBitmap(CodeUtils.createBarcode(code, UiUtils.dpToPx(320), UiUtils.dpToPx(100), this, CodeUtils.formatCode(code)));
+            ivBigCode.setImageBitmap(CodeUtils.createQrCode(code, UiUtils.dpToPx(300)));
+            ivBigYiCode.setImageBitmap(CodeUtils.createBarcode(code, UiUtils.dpToPx(360), UiUtils.dpToPx(120), this, CodeUtils.formatCode(code)));
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }

@@ -10,12 +10,12 @@ import com.seldelin.welfare.mvp.ui.activity.base.BaseActivity;
 
 /**
  * Only shows activity_merchant_result, with no presenter and no view setup. Its one hook is the
- * component's injectMerchant call.
+ * component's injectScanMerchantActivity call.
  */
 public class ScanMerchantActivity extends BaseActivity {
     @Override
     public void initInjector() {
-        activityComponent.injectMerchant(this);
+        component.injectScanMerchantActivity(this);
     }
 
     @Nullable

@@ -39,7 +39,7 @@ import com.seldelin.welfare.widget.ShapeImageView;
 import com.seldelin.welfare.widget.TitleBarView;
 import com.tendcloud.tenddata.TCAgent;
 
-import f.j;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
@@ -120,16 +120,16 @@ public class ScanResultActivity extends BaseActivity implements AdvView{
         showPayStatus(payResponse);
         showAmounts(payResponse);
 
-        j subscriptionOrder = RxBus.getInstance().toObservable(SocketEvent.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(socketEvent -> handleSocketEvent(socketEvent));
+        Subscription subscriptionOrder = RxBus.getInstance().toObservable(SocketEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(socketEvent -> handleSocketEvent(socketEvent));
 
-        j subscriptionCancel = RxBus.getInstance().toObservable(PayCancel.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(payCancel -> onPayCancel(payCancel));
+        Subscription subscriptionCancel = RxBus.getInstance().toObservable(PayCancel.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(payCancel -> onPayCancel(payCancel));
 
-        subscriptions.a(subscriptionOrder);
-        subscriptions.a(subscriptionCancel);
+        subscriptions.add(subscriptionOrder);
+        subscriptions.add(subscriptionCancel);
 
         btnNext.setOnClickListener(view->{
             onNextClicked(view);

@@ -58,7 +58,7 @@ public class FindLoginPwd2Activity extends BaseActivity implements ErrorView {
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectFindLoginPwd2Activity(this);
     }
 
     @Override

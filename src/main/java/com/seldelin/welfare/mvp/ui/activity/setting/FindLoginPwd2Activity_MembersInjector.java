@@ -27,6 +27,6 @@ public final class FindLoginPwd2Activity_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.userPresenter = provider.get();
   }
 }

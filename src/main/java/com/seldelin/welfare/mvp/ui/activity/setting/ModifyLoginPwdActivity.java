@@ -52,7 +52,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements ErrorView {
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectModifyLoginPwdActivity(this);
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class ModifyLoginPwdActivity_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.userPresenter = provider.get();
   }
 }

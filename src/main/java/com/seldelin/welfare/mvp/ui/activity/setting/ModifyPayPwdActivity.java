@@ -51,7 +51,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectModifyPayPwdActivity(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
             }
 
             @Override
-            public void onInputFinished(String psw) {
+            public void onInputFinish(String psw) {
                 // pwdValid changes only here, when input finishes. It is true only for exactly 6
                 // characters; null, empty or other lengths keep the button disabled.
                 if (!TextUtils.isEmpty(psw) && psw.length() == 6) {

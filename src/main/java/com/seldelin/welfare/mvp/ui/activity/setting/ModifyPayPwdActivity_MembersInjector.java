@@ -27,6 +27,6 @@ public final class ModifyPayPwdActivity_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.conditionPresenter = provider.get();
   }
 }

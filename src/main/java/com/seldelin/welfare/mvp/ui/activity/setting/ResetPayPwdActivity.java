@@ -51,7 +51,7 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectResetPayPwdActivity(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
             }
 
             @Override
-            public void onInputFinished(String psw) {
+            public void onInputFinish(String psw) {
                 // Valid only at exactly 6 characters, which is the only condition that enables the
                 // button.
                 if (!TextUtils.isEmpty(psw) && psw.length() == 6) {

@@ -27,6 +27,6 @@ public final class ResetPayPwdActivity_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.conditionPresenter = provider.get();
   }
 }

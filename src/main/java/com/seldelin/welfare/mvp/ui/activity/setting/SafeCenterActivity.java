@@ -38,7 +38,7 @@ import com.seldelin.welfare.util.UiUtils;
 import com.seldelin.welfare.widget.TitleBarView;
 import com.tendcloud.tenddata.TCAgent;
 
-import f.j;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -118,9 +118,9 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
     private void clearCache(View view) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.k("提示");
-            builder.g("确认清除缓存(" + CacheUtils.getTotalCacheSize(this.getApplicationContext()) + ")？");
-            builder.j("确定", new DialogInterface.OnClickListener() {
+            builder.setTitle("提示");
+            builder.setMessage("确认清除缓存(" + CacheUtils.getTotalCacheSize(this.getApplicationContext()) + ")？");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     CacheUtils.clearAllCache(SafeCenterActivity.this.getApplicationContext());
@@ -128,8 +128,8 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
                     TCAgent.onEvent(SafeCenterActivity.this, "我的-设置-清除缓存");
                 }
             });
-            builder.h("取消", null);
-            alertDialog = builder.a();
+            builder.setNegativeButton("取消", null);
+            alertDialog = builder.create();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,9 +174,9 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
 
     private void logout(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.k("提示");
-        builder.g("确认退出登录？");
-        builder.j("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("确认退出登录？");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SharedPrefs.getInstance().putString("userSID", "");
@@ -186,8 +186,8 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
                 TCAgent.onEvent(SafeCenterActivity.this, "我的-设置-退出");
             }
         });
-        builder.h("取消", null);
-        alertDialog = builder.a();
+        builder.setNegativeButton("取消", null);
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -226,16 +226,16 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
         tvClear.setOnClickListener(view -> clearCache(view));
         btnNoPass.setOnClickListener(view -> togglePayFree(view));
         btnLogout.setOnClickListener(view -> logout(view));
-        j subscription = RxBus.getInstance()
+        Subscription subscription = RxBus.getInstance()
                 .toObservable(Validate.class)
-                .i(rx.android.c.a_2.b())
-                .t(validate -> onValidateResult(validate));
-        j subscription1 = RxBus.getInstance()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(validate -> onValidateResult(validate));
+        Subscription subscription1 = RxBus.getInstance()
                 .toObservable(ModifyLoginPwd.class)
-                .i(rx.android.c.a_2.b())
-                .t(modifyLoginPwd -> onLoginPwdModified(modifyLoginPwd));
-        subscriptions.a(subscription);
-        subscriptions.a(subscription1);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(modifyLoginPwd -> onLoginPwdModified(modifyLoginPwd));
+        subscriptions.add(subscription);
+        subscriptions.add(subscription1);
     }
 
     @Override
@@ -263,16 +263,16 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
 
     public void showSetPayPwdHint() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.k("提示");
-        builder.g("您尚未设置支付密码，请先设置");
-        builder.j("立即设置", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("您尚未设置支付密码，请先设置");
+        builder.setPositiveButton("立即设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 UiUtils.startActivity(SafeCenterActivity.this, SetPayPwdActivity.class);
             }
         });
-        builder.h("稍后", null);
-        payPwdDialog = builder.a();
+        builder.setNegativeButton("稍后", null);
+        payPwdDialog = builder.create();
         payPwdDialog.setCanceledOnTouchOutside(false);
         payPwdDialog.setCancelable(false);
         payPwdDialog.show();

@@ -17,17 +17,17 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class SafeCenterActivity_ViewBinding implements Unbinder {
     @UiThread
     public SafeCenterActivity_ViewBinding(SafeCenterActivity target, View source) {
-        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.tvModifyLoginPwd = Utils.c(source, R.id.tv_modify_login_pwd, "field 'tvModifyLoginPwd'", TextView.class);
-        target.tvSetPayPwd = Utils.c(source, R.id.tv_set_pay_pwd, "field 'tvSetPayPwd'", TextView.class);
-        target.llSetPayPwd = Utils.c(source, R.id.ll_set_pay_pwd, "field 'llSetPayPwd'", LinearLayout.class);
-        target.tvModifyPayPassword = Utils.c(source, R.id.tv_modify_pay_password, "field 'tvModifyPayPassword'", TextView.class);
-        target.tvForgetPayPwd = Utils.c(source, R.id.tv_forget_pay_pwd, "field 'tvForgetPayPwd'", TextView.class);
-        target.llOperatePayPwd = Utils.c(source, R.id.ll_operate_pay_pwd, "field 'llOperatePayPwd'", LinearLayout.class);
-        target.stPay = Utils.c(source, R.id.st_pay, "field 'stPay'", Switch.class);
-        target.btnLogout = Utils.c(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
-        target.tvClear = Utils.c(source, R.id.tv_clear_cache, "field 'tvClear'", TextView.class);
-        target.btnNoPass = Utils.c(source, R.id.btn_no_pass, "field 'btnNoPass'", Button.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.tvModifyLoginPwd = Utils.findRequiredViewAsType(source, R.id.tv_modify_login_pwd, "field 'tvModifyLoginPwd'", TextView.class);
+        target.tvSetPayPwd = Utils.findRequiredViewAsType(source, R.id.tv_set_pay_pwd, "field 'tvSetPayPwd'", TextView.class);
+        target.llSetPayPwd = Utils.findRequiredViewAsType(source, R.id.ll_set_pay_pwd, "field 'llSetPayPwd'", LinearLayout.class);
+        target.tvModifyPayPassword = Utils.findRequiredViewAsType(source, R.id.tv_modify_pay_password, "field 'tvModifyPayPassword'", TextView.class);
+        target.tvForgetPayPwd = Utils.findRequiredViewAsType(source, R.id.tv_forget_pay_pwd, "field 'tvForgetPayPwd'", TextView.class);
+        target.llOperatePayPwd = Utils.findRequiredViewAsType(source, R.id.ll_operate_pay_pwd, "field 'llOperatePayPwd'", LinearLayout.class);
+        target.stPay = Utils.findRequiredViewAsType(source, R.id.st_pay, "field 'stPay'", Switch.class);
+        target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
+        target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear_cache, "field 'tvClear'", TextView.class);
+        target.btnNoPass = Utils.findRequiredViewAsType(source, R.id.btn_no_pass, "field 'btnNoPass'", Button.class);
     }
 
 }

@@ -17,12 +17,12 @@ import com.seldelin.welfare.widget.gridpasswordview.GridPasswordView;
 public class SetPayPwdActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public SetPayPwdActivity_ViewBinding(SetPayPwdActivity target, View source) {
-		target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-		target.payPassword = Utils.c(source, R.id.pay_password, "field 'payPassword'", GridPasswordView.class);
-		target.cbxAgree = Utils.c(source, R.id.cbx_agree, "field 'cbxAgree'", CheckBox.class);
-		target.tvProtocol = Utils.c(source, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
-		target.tvNoPwdProtocol = Utils.c(source, R.id.tv_no_pwd_protocol, "field 'tvNoPwdProtocol'", TextView.class);
-		target.btnNext = Utils.c(source, R.id.btn_next, "field 'btnNext'", Button.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+		target.payPassword = Utils.findRequiredViewAsType(source, R.id.pay_password, "field 'payPassword'", GridPasswordView.class);
+		target.cbxAgree = Utils.findRequiredViewAsType(source, R.id.cbx_agree, "field 'cbxAgree'", CheckBox.class);
+		target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
+		target.tvNoPwdProtocol = Utils.findRequiredViewAsType(source, R.id.tv_no_pwd_protocol, "field 'tvNoPwdProtocol'", TextView.class);
+		target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
 	}
 
 }

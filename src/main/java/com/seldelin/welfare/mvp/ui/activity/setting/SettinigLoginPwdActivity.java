@@ -101,7 +101,7 @@ public class SettinigLoginPwdActivity extends BaseActivity implements ErrorView,
 
     private void onSendCodeClick(View view) {
         // 倒计时未结束时不重复发送
-        if (tlCode.isCounting()) {
+        if (tlCode.isRunning()) {
             return;
         }
         verifyCodePresenter.sendVerifyCode(UserSession.getUserAccount(), "updateInitialPassword");
@@ -198,7 +198,7 @@ public class SettinigLoginPwdActivity extends BaseActivity implements ErrorView,
 
     @Override
     public void showVerifyPhone(VerifyPhone verifyPhone) {
-        tlCode.startCountdown();
+        tlCode.startTimer();
     }
 
     @Override

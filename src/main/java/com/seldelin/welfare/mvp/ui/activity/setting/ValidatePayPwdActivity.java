@@ -26,7 +26,7 @@ import com.seldelin.welfare.util.UiUtils;
 import com.seldelin.welfare.widget.TitleBarView;
 import com.seldelin.welfare.widget.gridpasswordview.GridPasswordView;
 
-import f.j;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -175,9 +175,9 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
         btnNext.setOnClickListener(this::onNextClick);
         // BaseBean events from the bus are handled on the main thread. The subscription is kept in
         // subscriptions and released in onDestroy.
-        j s = RxBus.getInstance().toObservable(BaseBean.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(baseBean -> onPayPwdVerified(baseBean));
+        Subscription s = RxBus.getInstance().toObservable(BaseBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseBean -> onPayPwdVerified(baseBean));
         subscriptions.add(s);
 
         ((App)getApplication()).addActivity(this);

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Single-field injector. Each injectMembers call sets verifyPhonePresenter from the provider
+ * Single-field injector. Each injectMembers call sets presenter from the provider
  * again.
  */
 public final class ValidateVerifyCodeActivityMembersInjector implements MembersInjector<ValidateVerifyCodeActivity> {
@@ -28,6 +28,6 @@ public final class ValidateVerifyCodeActivityMembersInjector implements MembersI
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.verifyPhonePresenter = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

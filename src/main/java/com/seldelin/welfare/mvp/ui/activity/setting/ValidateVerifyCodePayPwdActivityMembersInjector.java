@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Single-field injector for the pay-password variant. It sets verifyPhonePresenter from the
+ * Single-field injector for the pay-password variant. It sets presenter from the
  * provider on every call.
  */
 public final class ValidateVerifyCodePayPwdActivityMembersInjector implements MembersInjector<ValidateVerifyCodePayPwdActivity> {
@@ -27,6 +27,6 @@ public final class ValidateVerifyCodePayPwdActivityMembersInjector implements Me
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.verifyPhonePresenter = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -27,7 +27,7 @@ import com.seldelin.welfare.util.RxBus;
 import com.seldelin.welfare.widget.CustomRecyclerView;
 import com.seldelin.welfare.widget.TitleBarView;
 
-import f.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,11 +93,11 @@ public class HotMsgCenterActivity extends BaseActivity implements CustomRecycler
             titleBar.setTitleRightText(R.string.my_collect_tv_right_edit);
         }
         if (requestedPage == 1) {
-            adapter.setMessages(msgs);
+            adapter.setData(msgs);
             // Re-applies the adapter's current selection mode after the list is swapped.
             adapter.setSelectable(adapter.isSelectable());
         } else {
-            adapter.addMessages(msgs);
+            adapter.addData(msgs);
         }
         adapter.notifyDataSetChanged();
     }
@@ -171,9 +171,9 @@ public class HotMsgCenterActivity extends BaseActivity implements CustomRecycler
         });
         // NoNet events from RxBus go to onNoNetwork. The returned value is kept in subscriptions
         // so onDestroy can release it.
-        j s = RxBus.getInstance().toObservable(NoNet.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(this::onNoNetwork);
+        Subscription s = RxBus.getInstance().toObservable(NoNet.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onNoNetwork);
         subscriptions.add(s);
 
 

@@ -27,6 +27,6 @@ public final class HotMsgCenterActivity_MembersInjector implements MembersInject
     public void injectMembers(HotMsgCenterActivity hotMsgCenterActivity) {
         // Fails with this message if the activity is null, before the write.
         Objects.requireNonNull(hotMsgCenterActivity, "Cannot inject members into a null reference");
-        hotMsgCenterActivity.presenter = this.provider.get();
+        hotMsgCenterActivity.msgPresenter = this.provider.get();
     }
 }

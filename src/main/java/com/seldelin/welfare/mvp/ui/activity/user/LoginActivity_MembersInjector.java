@@ -26,6 +26,6 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     public void injectMembers(LoginActivity loginActivity) {
         // A null activity is rejected here with this message.
         Objects.requireNonNull(loginActivity, "Cannot inject members into a null reference");
-        loginActivity.presenter = this.provider.get();
+        loginActivity.loginPresenter = this.provider.get();
     }
 }

@@ -104,12 +104,12 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
             checkedList.clear();
             checkedList.addAll(selectedState);
             adapter.setSelectedStates(selectedState);
-            adapter.setMessages(currentPageMessages);
+            adapter.setData(currentPageMessages);
             adapter.setSelectMode(adapter.isSelectMode());
         } else {
             checkedList.addAll(selectedState);
             adapter.setSelectedStates(selectedState);
-            adapter.appendMessages(currentPageMessages);
+            adapter.addData(currentPageMessages);
         }
         adapter.notifyDataSetChanged();
 
@@ -255,7 +255,7 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
                 }
             }
         });
-        adapter.setOnSelectionChangedListener(new MessageCenterAdapter.OnSelectionChangedListener() {
+        adapter.setSelectionListener(new MessageCenterAdapter.OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged() {
                 updateBottomBar();

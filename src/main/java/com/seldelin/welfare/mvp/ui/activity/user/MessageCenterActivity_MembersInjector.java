@@ -27,6 +27,6 @@ public final class MessageCenterActivity_MembersInjector implements MembersInjec
     public void injectMembers(MessageCenterActivity messageCenterActivity) {
         // A null activity fails here with this message, before any field is written.
         Objects.requireNonNull(messageCenterActivity, "Cannot inject members into a null reference");
-        messageCenterActivity.presenter = this.provider.get();
+        messageCenterActivity.msgPresenter = this.provider.get();
     }
 }

@@ -27,6 +27,6 @@ public final class ModifyNickNameActivity_MembersInjector implements MembersInje
     public void injectMembers(ModifyNickNameActivity modifyNickNameActivity) {
         // Rejects a null target with a descriptive NullPointerException before the field write.
         Objects.requireNonNull(modifyNickNameActivity, "Cannot inject members into a null reference");
-        modifyNickNameActivity.presenter = this.provider.get();
+        modifyNickNameActivity.nickNamePresenter = this.provider.get();
     }
 }

@@ -19,8 +19,8 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class ModifyNickNameActivity_ViewBinding implements Unbinder {
   @UiThread
   public ModifyNickNameActivity_ViewBinding(ModifyNickNameActivity target, View source) {
-    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.etNickname = Utils.c(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
-    target.emailLoginForm = Utils.c(source, R.id.email_login_form, "field 'emailLoginForm'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
+    target.emailLoginForm = Utils.findRequiredViewAsType(source, R.id.email_login_form, "field 'emailLoginForm'", LinearLayout.class);
   }
 }

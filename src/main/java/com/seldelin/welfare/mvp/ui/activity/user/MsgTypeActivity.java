@@ -21,7 +21,7 @@ import com.seldelin.welfare.util.RxBus;
 import com.seldelin.welfare.widget.CustomRecyclerView;
 import com.seldelin.welfare.widget.TitleBarView;
 
-import f.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +80,11 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
         });
         // NoNet events are handled on the main thread because onNoNetwork touches views. onDestroy
         // unsubscribes subscriptions so this handler stops once the activity is gone.
-        j subscribe = RxBus.getInstance()
+        Subscription subscribe = RxBus.getInstance()
                 .toObservable(NoNet.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(noNet -> onNoNetwork(noNet));
-        subscriptions.a(subscribe);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(noNet -> onNoNetwork(noNet));
+        subscriptions.add(subscribe);
     }
 
     private void reload() {
@@ -97,7 +97,7 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
     private void loadData() {
         // Every load starts the refresh indicator. Both showMessageTypes and onNoNetwork stop it,
         // so each result path must keep its stopRefreshing call.
-        recyclerView.startRefreshing();
+        recyclerView.beginRefresh();
         presenter.loadMessageTypes();
     }
 
@@ -113,7 +113,7 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
 
     @Override
     public void showMessageTypes(List<MessageType> types) {
-        recyclerView.stopRefreshing();
+        recyclerView.finishRefresh();
         // Null and empty lists are treated alike: the empty view replaces the list and the operate
         // bar is hidden.
         if (types == null || types.isEmpty()) {
@@ -126,7 +126,7 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
     }
 
     private void onNoNetwork(NoNet noNet) {
-        recyclerView.stopRefreshing();
+        recyclerView.finishRefresh();
         recyclerView.showErrorView("网络不给力", getResources().getDrawable(R.mipmap.list_no_network));
 
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -75,7 +75,7 @@ public class MyBillPagerActivity extends BaseActivity {
      * Pages and titles are kept in parallel lists. addPage appends to both, so index i of each
      * list belongs together. All pages must be added before the pager gets the adapter.
      */
-    static class FragmentTitleAdapter extends j {
+    static class FragmentTitleAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

@@ -15,8 +15,8 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class MyBillPagerActivity_ViewBinding implements Unbinder {
   @UiThread
   public MyBillPagerActivity_ViewBinding(MyBillPagerActivity target, View source) {
-    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.tabs = Utils.c(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 }

@@ -66,7 +66,7 @@ public class OrderTypeListActivity extends BaseActivity implements OrderListView
     private void loadData() {
         // The refresh started here is stopped in showOrders, the only result callback in this
         // class.
-        recyclerview.startRefreshing();
+        recyclerview.beginRefresh();
         presenter.loadOrders();
     }
 
@@ -82,7 +82,7 @@ public class OrderTypeListActivity extends BaseActivity implements OrderListView
 
     @Override
     public void showOrders(List<OrderList> orders) {
-        recyclerview.stopRefreshing();
+        recyclerview.finishRefresh();
         // A null result only stops the indicator and leaves whatever the list already shows. An
         // empty list shows the empty view instead.
         if (orders == null) {

@@ -33,7 +33,7 @@ import com.seldelin.welfare.mvp.ui.fragment.MyFragment;
 import com.seldelin.welfare.mvp.ui.fragment.NewsFragment;
 import com.seldelin.welfare.mvp.ui.fragment.TravelFragment;
 import com.seldelin.welfare.util.LocationHelper;
-import com.seldelin.welfare.util.LocationUtil;
+import com.seldelin.welfare.util.LocationHelper2;
 import com.seldelin.welfare.util.RxBus;
 import com.seldelin.welfare.util.SharedPrefs;
 import com.seldelin.welfare.util.ToastUtils;
@@ -43,7 +43,7 @@ import com.seldelin.welfare.util.permission.PermissionHelper;
 import com.seldelin.welfare.util.permission.callback.PermissionCallback;
 import com.tendcloud.tenddata.TCAgent;
 
-import f.j;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -52,7 +52,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * lazily on the first tap and are hidden, not removed, when another tab is chosen.
  */
 public class TabActivity extends BaseActivity implements View.OnClickListener,
-        LocationUtil.LocationCallback {
+        LocationHelper2.LocationCallback {
 
     @BindView(R.id.ll_main)
     LinearLayout layoutMain;
@@ -136,9 +136,9 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
         }
         initCommon();
         homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
-        FragmentTransaction ft = fragmentManager.a();
-        ft.c(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
-        ft.h();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
+        ft.commit();
 
         /*initListeners*/
         layoutMain.setOnClickListener(this);
@@ -167,10 +167,10 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
 
         // Logout events arrive on the main thread because onLogout starts an activity and finishes
         // this one.
-        j busLogout = RxBus.getInstance().toObservable(LogouOut.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(logouOut -> onLogout(logouOut));
-        subscriptions.a(busLogout);
+        Subscription busLogout = RxBus.getInstance().toObservable(LogouOut.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(logouOut -> onLogout(logouOut));
+        subscriptions.add(busLogout);
 
         requestLocationPermission();
     }
@@ -180,16 +180,16 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
      */
     private void hideFragments(FragmentTransaction ft) {
         if (homeFragment != null) {
-            ft.o(homeFragment);
+            ft.hide(homeFragment);
         }
         if (myFragment != null) {
-            ft.o(myFragment);
+            ft.hide(myFragment);
         }
         if (newsFragment != null) {
-            ft.o(newsFragment);
+            ft.hide(newsFragment);
         }
         if (travelFragment != null) {
-            ft.o(travelFragment);
+            ft.hide(travelFragment);
         }
     }
 
@@ -259,7 +259,7 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Every created fragment is hidden first, so only the chosen one is visible after this
         // transaction.
         hideFragments(ft);
@@ -269,9 +269,9 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
                 selectHomeTab();
                 if (homeFragment == null) {
                     homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
-                    ft.c(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
+                    ft.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
                 } else {
-                    ft.t(homeFragment);
+                    ft.show(homeFragment);
                     // currentTabId still holds the previous tab here, so this detects a re-tap. It
                     // starts at 0, so the first tap on 首页 after launch does not scroll.
                     if (currentTabId == R.id.ll_main) {
@@ -286,9 +286,9 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
                 selectMyTab();
                 if (myFragment == null) {
                     myFragment = (MyFragment) FragmentFactory.getFragment(1);
-                    ft.c(R.id.fl, myFragment, MyFragment.class.getSimpleName());
+                    ft.add(R.id.fl, myFragment, MyFragment.class.getSimpleName());
                 } else {
-                    ft.t(myFragment);
+                    ft.show(myFragment);
                 }
                 TCAgent.onEvent(this, "Tab-我的");
                 currentTabId = R.id.ll_my;
@@ -297,9 +297,9 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
                 selectNewsTab();
                 if (newsFragment == null) {
                     newsFragment = (NewsFragment) FragmentFactory.getFragment(3);
-                    ft.c(R.id.fl, newsFragment, NewsFragment.class.getSimpleName());
+                    ft.add(R.id.fl, newsFragment, NewsFragment.class.getSimpleName());
                 } else {
-                    ft.t(newsFragment);
+                    ft.show(newsFragment);
                 }
                 if (currentTabId == R.id.ll_news) {
                     newsFragment.initView(null);
@@ -312,15 +312,15 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
                 selectTravelTab();
                 if (travelFragment == null) {
                     travelFragment = (TravelFragment) FragmentFactory.getFragment(2);
-                    ft.c(R.id.fl, travelFragment, TravelFragment.class.getSimpleName());
+                    ft.add(R.id.fl, travelFragment, TravelFragment.class.getSimpleName());
                 } else {
-                    ft.t(travelFragment);
+                    ft.show(travelFragment);
                 }
                 TCAgent.onEvent(this, "Tab-商旅");
                 currentTabId = R.id.ll_travel;
                 break;
         }
-        ft.h();
+        ft.commit();
     }
 
     /**
@@ -431,14 +431,14 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
         // Only permissions that are still not granted are listed, one per line.
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < permissions.length; i++) {
-            if (androidx.core.content.b_2.a(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 sb.append(permissionNames[i]).append("\n");
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.k("权限申请");
-        builder.g("在设置-应用-" + getString(R.string.app_name) + "-权限 中开启以下权限，以正常使用 \n\n" + sb.toString());
-        builder.j("去设置", new DialogInterface.OnClickListener() {
+        builder.setTitle("权限申请");
+        builder.setMessage("在设置-应用-" + getString(R.string.app_name) + "-权限 中开启以下权限，以正常使用 \n\n" + sb.toString());
+        builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -451,8 +451,8 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        builder.h("取消", null);
-        permissionDialog = builder.a();
+        builder.setNegativeButton("取消", null);
+        permissionDialog = builder.create();
         // The dialog cannot be dismissed by touching outside it or by pressing back.
         permissionDialog.setCanceledOnTouchOutside(false);
         permissionDialog.setCancelable(false);

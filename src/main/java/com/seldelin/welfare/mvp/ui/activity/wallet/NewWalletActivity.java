@@ -54,7 +54,7 @@ public class NewWalletActivity extends BaseActivity implements CustomRecyclerVie
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectNewWalletActivity(this);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class WalletBalanceInfoActivity extends BaseActivity implements CustomRec
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectWalletBalanceInfoActivity(this);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class WalletRecordActivity extends BaseActivity implements CustomRecycler
 
     @Override
     public void initInjector() {
-        ActivityInjector.inject(this);
+        component.injectWalletRecordActivity(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.seldelin.welfare.util.ToastUtils;
  */
 public abstract class BaseMvpFragment<V extends BaseView, P extends Presenter<V>> extends Fragment implements BaseView {
     protected P presenter;
-    protected f.s.b_2 subscriptions = new f.s.b_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     protected Context context;
 
     protected FragmentComponent appComponent;
@@ -108,7 +108,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends Presenter<V>
             presenter.onDestroy();
         }
         subscriptions.unsubscribe();
-        if (subscriptions.c()) subscriptions.b();
+        if (subscriptions.hasSubscriptions()) subscriptions.clear();
     }
 
 

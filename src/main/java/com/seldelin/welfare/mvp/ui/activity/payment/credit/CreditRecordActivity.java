@@ -67,7 +67,7 @@ public class CreditRecordActivity extends BaseActivity implements CreditView, Cu
   private void requestRecords(){
     // Captured before the request so showCreditRecords knows whether to replace or append.
     requestedPage = page;
-    recyclerview.startLoading();
+    recyclerview.showLoading();
     presenter.loadCreditRecords(page,20);
   }
 
@@ -82,17 +82,17 @@ public class CreditRecordActivity extends BaseActivity implements CreditView, Cu
    */
   @Override
   public void showCreditRecords(List<CreditRecord> records) {
-    recyclerview.stopLoading();
+    recyclerview.hideLoading();
     if(records != null){
       if(requestedPage == 1 && records.isEmpty()){
-        recyclerview.showEmpty("没有记录",getResources().getDrawable(R.mipmap.list_record_empty));
+        recyclerview.showEmptyView("没有记录",getResources().getDrawable(R.mipmap.list_record_empty));
       }else{
         if(requestedPage == 1){
           adapter.setData(records);
         } else {
           adapter.addData(records);
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
       }
     }
   }

@@ -18,7 +18,7 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class CreditRecordActivity_ViewBinding implements Unbinder {
     @UiThread
     public CreditRecordActivity_ViewBinding(CreditRecordActivity target, View source) {
-        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.recyclerview = Utils.c(source, R.id.recycler, "field 'recyclerview'", CustomRecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerview'", CustomRecyclerView.class);
     }
 }

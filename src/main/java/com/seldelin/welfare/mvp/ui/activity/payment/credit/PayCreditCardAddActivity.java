@@ -39,7 +39,7 @@ import com.seldelin.welfare.util.UserSession;
 import com.seldelin.welfare.widget.TitleBarView;
 import com.tendcloud.tenddata.TCAgent;
 
-import f.j;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -311,19 +311,19 @@ public class PayCreditCardAddActivity extends BaseActivity implements CreditView
         // The listener set further below replaces this one. A click then runs submitCredit, not
         // goToConfirm.
         btnNext.setOnClickListener(this::goToConfirm);
-        j selectProvinceSubscription = RxBus.getInstance().toObservable(SelectProvince.class).
-                i(AndroidSchedulers.mainThread()).
-                t(this::onProvinceSelected);
-        j selectCitySubscription = RxBus.getInstance().toObservable(SelectCity.class).
-                i(AndroidSchedulers.mainThread()).
-                t(this::onCitySelected);
-        j selectBankSubscription = RxBus.getInstance().toObservable(SelectBank.class).
-                i(AndroidSchedulers.mainThread()).
-                t(this::onBankSelected);
+        Subscription selectProvinceSubscription = RxBus.getInstance().toObservable(SelectProvince.class).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(this::onProvinceSelected);
+        Subscription selectCitySubscription = RxBus.getInstance().toObservable(SelectCity.class).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(this::onCitySelected);
+        Subscription selectBankSubscription = RxBus.getInstance().toObservable(SelectBank.class).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(this::onBankSelected);
         // onDestroy calls subscriptions.unsubscribe().
-        subscriptions.a(selectProvinceSubscription);
-        subscriptions.a(selectCitySubscription);
-        subscriptions.a(selectBankSubscription);
+        subscriptions.add(selectProvinceSubscription);
+        subscriptions.add(selectCitySubscription);
+        subscriptions.add(selectBankSubscription);
         // The watchers are added after the initial setText calls, so those calls don't run the
         // check. The captured fields stay null until some watched text changes.
         addTextWatchers();

@@ -22,19 +22,19 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class PayCreditCardAddActivity_ViewBinding implements Unbinder {
     @UiThread
     public PayCreditCardAddActivity_ViewBinding(PayCreditCardAddActivity target, View source) {
-        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.etName = Utils.c(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.etCardNo = Utils.c(source, R.id.et_card_no, "field 'etCardNo'", EditText.class);
-        target.tvBank = Utils.c(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
-        target.layoutCompanyName = Utils.c(source, R.id.layout_company_name, "field 'layoutCompanyName'", RelativeLayout.class);
-        target.tvPaynumNumTitle = Utils.c(source, R.id.tv_paynum_num_title, "field 'tvPaynumNumTitle'", TextView.class);
-        target.etSubbranch = Utils.c(source, R.id.et_subbranch, "field 'etSubbranch'", EditText.class);
-        target.llSelect = Utils.c(source, R.id.ll_select, "field 'llSelect'", LinearLayout.class);
-        target.etAmount = Utils.c(source, R.id.et_amount, "field 'etAmount'", EditText.class);
-        target.etBalance = Utils.c(source, R.id.et_balance, "field 'etBalance'", EditText.class);
-        target.btnNext = Utils.c(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etCardNo = Utils.findRequiredViewAsType(source, R.id.et_card_no, "field 'etCardNo'", EditText.class);
+        target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
+        target.layoutCompanyName = Utils.findRequiredViewAsType(source, R.id.layout_company_name, "field 'layoutCompanyName'", RelativeLayout.class);
+        target.tvPaynumNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_paynum_num_title, "field 'tvPaynumNumTitle'", TextView.class);
+        target.etSubbranch = Utils.findRequiredViewAsType(source, R.id.et_subbranch, "field 'etSubbranch'", EditText.class);
+        target.llSelect = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'llSelect'", LinearLayout.class);
+        target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
+        target.etBalance = Utils.findRequiredViewAsType(source, R.id.et_balance, "field 'etBalance'", EditText.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
         // et_province and et_city are bound as TextView, matching the field types in the activity.
-        target.etProvince = Utils.c(source, R.id.et_province, "field 'etProvince'", TextView.class);
-        target.etCity = Utils.c(source, R.id.et_city, "field 'etCity'", TextView.class);
+        target.etProvince = Utils.findRequiredViewAsType(source, R.id.et_province, "field 'etProvince'", TextView.class);
+        target.etCity = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'etCity'", TextView.class);
     }
 }

@@ -103,7 +103,7 @@ public class PayCreditCardConfirmActivity extends BaseActivity implements Credit
 
     @Override
     public void initInjector() {
-        mActivityComponent.injectPayCreditCardConfirm(this);
+        component.injectPayCreditCardConfirmActivity(this);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PayCreditResultActivity extends BaseActivity implements AdvView {
 
     @Override
     public void initInjector() {
-        mActivityComponent.injectPayCreditResult(this);
+        component.injectPayCreditResultActivity(this);
     }
 
     @Override

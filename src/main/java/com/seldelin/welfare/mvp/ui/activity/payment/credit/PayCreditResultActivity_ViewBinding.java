@@ -17,16 +17,16 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class PayCreditResultActivity_ViewBinding implements Unbinder {
     @UiThread
     public PayCreditResultActivity_ViewBinding(PayCreditResultActivity target, View source) {
-        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         // viewFail and viewFail1 are declared as plain View, so they are fetched without a class
         // argument.
         target.viewFail = Utils.findRequiredView(source, R.id.view_fail, "field 'viewFail'");
         target.viewFail1 = Utils.findRequiredView(source, R.id.view_fail1, "field 'viewFail1'");
-        target.ivResult = Utils.c(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
-        target.tvPay = Utils.c(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
-        target.tvPayResult = Utils.c(source, R.id.tv_pay_result, "field 'tvPayResult'", TextView.class);
-        target.btnNext = Utils.c(source, R.id.btn_next, "field 'btnNext'", Button.class);
-        target.ivAd = Utils.c(source, R.id.iv_ad, "field 'ivAd'", ShapeImageView.class);
+        target.ivResult = Utils.findRequiredViewAsType(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
+        target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        target.tvPayResult = Utils.findRequiredViewAsType(source, R.id.tv_pay_result, "field 'tvPayResult'", TextView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ShapeImageView.class);
     }
 
     /**

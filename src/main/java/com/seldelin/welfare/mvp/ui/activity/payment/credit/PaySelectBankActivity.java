@@ -86,7 +86,7 @@ public class PaySelectBankActivity extends BaseActivity implements BankView {
 
     @Override
     public void initInjector() {
-        mActivityComponent.injectPaySelectBank(this);
+        component.injectPaySelectBankActivity(this);
     }
 
     @Override

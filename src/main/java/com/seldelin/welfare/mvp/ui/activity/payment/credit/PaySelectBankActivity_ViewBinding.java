@@ -17,12 +17,12 @@ import com.seldelin.welfare.widget.TitleBarView;
 public class PaySelectBankActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaySelectBankActivity_ViewBinding(PaySelectBankActivity target, View source) {
-        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-        target.tvSearch = Utils.c(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        target.etInput = Utils.c(source, R.id.et_input, "field 'etInput'", EditText.class);
-        target.tvCancel = Utils.c(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        target.llSearch = Utils.c(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-        target.mRecyclerView = Utils.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**
