@@ -100,7 +100,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 payResult = -1;
                 Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();
                 if (!TextUtils.isEmpty(ScanResultActivity.currentOrderId)) {
-                    ServiceManager.getInstance().send(PacketBuilder.buildOrderPacket(ScanResultActivity.currentOrderId));
+                    ServiceManager.getInstance().sendPacket(PacketBuilder.buildOrderPacket(ScanResultActivity.currentOrderId));
                     RxBus.getInstance().post(new PayCancel(-1));
                 }
                 finish();

@@ -18,9 +18,12 @@ import com.seldelin.welfare.widget.CustomRecyclerView;
 import com.seldelin.welfare.widget.banner.Banner;
 
 public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+
 
     @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
         target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
@@ -45,5 +48,36 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tv_give_points, "field 'tvPoints'", TextView.class);
         target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
         target.btnGo = Utils.findRequiredViewAsType(source, R.id.btn_go, "field 'btnGo'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.ivUserIcon = null;
+        target.tvTitle = null;
+        target.tvContent = null;
+        target.btnHasGet = null;
+        target.tvJifen = null;
+        target.llHasGet = null;
+        target.tvNum = null;
+        target.tvAll = null;
+        target.recyclerview = null;
+        target.llScan = null;
+        target.layoutMy = null;
+        target.layoutMain = null;
+        target.layoutFirst = null;
+        target.btnCancel = null;
+        target.btnGet = null;
+        target.appBarLayout = null;
+        target.tvRightBtn = null;
+        target.mToolbar = null;
+        target.banner = null;
+        target.tvPoints = null;
+        target.tvDate = null;
+        target.btnGo = null;
     }
 }

@@ -13,10 +13,22 @@ import com.seldelin.welfare.R;
 import com.seldelin.welfare.widget.TitleBarView;
 
 public class WebActivity_ViewBinding implements Unbinder {
+    private WebActivity target;
+
   @UiThread
   public WebActivity_ViewBinding(WebActivity target, View source) {
+        this.target = target;
     target.titleBarView = Utils.findRequiredViewAsType(source,R.id.title_bar,"field 'titleBarView'",TitleBarView.class);
     target.container = Utils.findRequiredViewAsType(source,R.id.wbContainer,"field 'container'",FrameLayout.class);
     target.webView = Utils.findRequiredViewAsType(source,R.id.webview,"field 'webView'",WebView.class);
   }
+
+    @Override
+    public void unbind() {
+        WebActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }

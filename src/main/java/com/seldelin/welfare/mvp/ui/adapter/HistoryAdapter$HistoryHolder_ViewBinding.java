@@ -12,8 +12,11 @@ import butterknife.internal.Utils;
 import com.seldelin.welfare.R;
 
 public class HistoryAdapter$HistoryHolder_ViewBinding implements Unbinder {
+    private HistoryAdapter.HistoryHolder target;
+
     @UiThread
     public HistoryAdapter$HistoryHolder_ViewBinding(HistoryAdapter.HistoryHolder target, View source) {
+        this.target = target;
         target.ivFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
         target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
         target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
@@ -21,5 +24,21 @@ public class HistoryAdapter$HistoryHolder_ViewBinding implements Unbinder {
         target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
         target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
         target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HistoryAdapter.HistoryHolder target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.ivFlag = null;
+        target.tvFlag = null;
+        target.tvType = null;
+        target.tvTitle = null;
+        target.tvDate = null;
+        target.tvAmount = null;
+        target.tvMonth = null;
     }
 }

@@ -16,13 +16,30 @@ import com.seldelin.welfare.R;
  * lookup throws if the layout lacks the id or holds another view type there.
  */
 public class HomeRecommendItemAdapter$SelectCompanyHolder_ViewBinding implements Unbinder {
+  private HomeRecommendItemAdapter.SelectCompanyHolder target;
+
   @UiThread
   public HomeRecommendItemAdapter$SelectCompanyHolder_ViewBinding(
       HomeRecommendItemAdapter.SelectCompanyHolder target, View source) {
+    this.target = target;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     target.tvOrignPrice = Utils.findRequiredViewAsType(source, R.id.tv_orign_price, "field 'tvOrignPrice'", TextView.class);
     target.tvFactPrice = Utils.findRequiredViewAsType(source, R.id.tv_fact_price, "field 'tvFactPrice'", TextView.class);
     target.tvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'tvSales'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeRecommendItemAdapter.SelectCompanyHolder target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.tvTitle = null;
+    target.ivIcon = null;
+    target.tvOrignPrice = null;
+    target.tvFactPrice = null;
+    target.tvSales = null;
   }
 }

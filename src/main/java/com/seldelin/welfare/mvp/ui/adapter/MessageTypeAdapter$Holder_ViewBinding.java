@@ -16,12 +16,24 @@ import com.seldelin.welfare.R;
  * wrong view type in list_item_msg_type throws here.
  */
 public class MessageTypeAdapter$Holder_ViewBinding implements Unbinder {
+    private MessageTypeAdapter.Holder target;
+
   @UiThread
   public MessageTypeAdapter$Holder_ViewBinding(MessageTypeAdapter.Holder target, View source) {
+        this.target = target;
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     target.tvUnRead = Utils.findRequiredViewAsType(source, R.id.tv_unread, "field 'tvUnRead'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        MessageTypeAdapter.Holder target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }

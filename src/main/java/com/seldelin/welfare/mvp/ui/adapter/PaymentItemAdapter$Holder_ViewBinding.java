@@ -15,8 +15,20 @@ import com.seldelin.welfare.widget.PropertyLayout;
  * lookup throws.
  */
 public class PaymentItemAdapter$Holder_ViewBinding implements Unbinder {
+    private PaymentItemAdapter.Holder target;
+
   @UiThread
   public PaymentItemAdapter$Holder_ViewBinding(PaymentItemAdapter.Holder target, View source) {
+        this.target = target;
     target.propertyLayout = Utils.findRequiredViewAsType(source, R.id.layout_card, "field 'propertyLayout'", PropertyLayout.class);
   }
+
+    @Override
+    public void unbind() {
+        PaymentItemAdapter.Holder target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }

@@ -15,11 +15,14 @@ import com.seldelin.welfare.R;
 import com.seldelin.welfare.widget.TitleBarView;
 
 public class MyFragment_ViewBinding implements Unbinder {
+    private MyFragment target;
+
     /**
      * view must be the fragment's inflated layout root. It has to contain every id listed below.
      */
     @UiThread
     public MyFragment_ViewBinding(MyFragment myFragment, View view) {
+        this.target = myFragment;
         myFragment.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         myFragment.ivHeadImg = Utils.findRequiredViewAsType(view, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
         myFragment.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
@@ -35,5 +38,29 @@ public class MyFragment_ViewBinding implements Unbinder {
         myFragment.rlBillRecord = Utils.findRequiredViewAsType(view, R.id.rl_bill_record, "field 'rlBillRecord'", RelativeLayout.class);
         myFragment.tvMerchant = Utils.findRequiredViewAsType(view, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
         myFragment.tvOrder = Utils.findRequiredViewAsType(view, R.id.tv_order, "field 'tvOrder'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MyFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.titleBar = null;
+        target.ivHeadImg = null;
+        target.tvPhone = null;
+        target.tvBalance = null;
+        target.rlWallet = null;
+        target.tvIdentify = null;
+        target.rlJifen = null;
+        target.tvSetting = null;
+        target.tvAbout = null;
+        target.tvName = null;
+        target.ivIdentity = null;
+        target.llUserInfo = null;
+        target.rlBillRecord = null;
+        target.tvMerchant = null;
+        target.tvOrder = null;
     }
 }

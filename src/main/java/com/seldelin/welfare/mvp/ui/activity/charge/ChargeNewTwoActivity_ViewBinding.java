@@ -21,9 +21,12 @@ import com.seldelin.welfare.widget.TitleBarView;
  * name is used in that error message.
  */
 public class ChargeNewTwoActivity_ViewBinding implements Unbinder {
+    private ChargeNewTwoActivity target;
+
 
     @UiThread
     public ChargeNewTwoActivity_ViewBinding(ChargeNewTwoActivity target, View source) {
+        this.target = target;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.aliPay = Utils.findRequiredViewAsType(source, R.id.ali_pay, "field 'aliPay'", RadioButton.class);
         target.weChatPay = Utils.findRequiredViewAsType(source, R.id.we_chat_pay, "field 'weChatPay'", RadioButton.class);
@@ -32,5 +35,22 @@ public class ChargeNewTwoActivity_ViewBinding implements Unbinder {
         target.agreeUserProtocolCtView = Utils.findRequiredViewAsType(source, R.id.agreeUserProtocolCtView, "field 'agreeUserProtocolCtView'", CheckBox.class);
         target.userProtocol = Utils.findRequiredViewAsType(source, R.id.user_protocol, "field 'userProtocol'", TextView.class);
         target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ChargeNewTwoActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.titleBar = null;
+        target.aliPay = null;
+        target.weChatPay = null;
+        target.charge = null;
+        target.nextStep = null;
+        target.agreeUserProtocolCtView = null;
+        target.userProtocol = null;
+        target.tvTip = null;
     }
 }

@@ -18,9 +18,12 @@ import com.seldelin.welfare.R;
  * throws if the view is missing or has the wrong type.
  */
 public class RechargeActivity_ViewBinding implements Unbinder {
+    private RechargeActivity target;
+
 
     @UiThread
     public RechargeActivity_ViewBinding(final RechargeActivity target, View source) {
+        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.money1, "field 'money1' and method 'onViewClicked'");
         target.money1 = Utils.castView(view, R.id.money1, "field 'money1'", TextView.class);
@@ -69,5 +72,20 @@ public class RechargeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        RechargeActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.money1 = null;
+        target.money2 = null;
+        target.money3 = null;
+        target.money4 = null;
+        target.mEditMoney = null;
+        target.mBtnNext = null;
     }
 }

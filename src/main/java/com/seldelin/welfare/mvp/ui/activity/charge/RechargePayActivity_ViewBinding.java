@@ -20,9 +20,12 @@ import com.seldelin.welfare.R;
  * wrong type.
  */
 public class RechargePayActivity_ViewBinding implements Unbinder {
+    private RechargePayActivity target;
+
 
     @UiThread
     public RechargePayActivity_ViewBinding(final RechargePayActivity target, View source) {
+        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.img_select, "field 'imgSelect' and method 'onViewClicked'");
         target.imgSelect = Utils.castView(view, R.id.img_select, "field 'imgSelect'", ImageView.class);
@@ -55,5 +58,19 @@ public class RechargePayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        RechargePayActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.imgSelect = null;
+        target.btnNext = null;
+        target.mChargeGroup = null;
+        target.weChatButton = null;
+        target.aliButton = null;
     }
 }

@@ -23,11 +23,14 @@ import com.seldelin.welfare.widget.CustomRecyclerView;
  * name shows up in the message.
  */
 public class MerchantBillActivity_ViewBinding implements Unbinder {
+    private MerchantBillActivity target;
+
     /**
      * Touches views, so it has to run on the main thread.
      */
     @UiThread
     public MerchantBillActivity_ViewBinding(final MerchantBillActivity target, View source) {
+        this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
         // The four period tabs are both kept as fields and clickable, so each lookup serves two
@@ -145,5 +148,44 @@ public class MerchantBillActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MerchantBillActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.tvTitle = null;
+        target.tvDay = null;
+        target.tvWeek = null;
+        target.tvMonth = null;
+        target.tvCustomTime = null;
+        target.imgDay = null;
+        target.imgWeek = null;
+        target.imgMonth = null;
+        target.recyView = null;
+        target.imgNoData = null;
+        target.etPhoneNum = null;
+        target.tvCount = null;
+        target.tvSum = null;
+        target.tvReverseCount = null;
+        target.tvReverse = null;
+        target.dlView = null;
+        target.tvRight = null;
+        target.llTType = null;
+        target.recyCollType = null;
+        target.llSelect = null;
+        target.tvMerchantName = null;
+        target.imgMerchant = null;
+        target.llMerchant = null;
+        target.recyMerchant = null;
+        target.imgOperator = null;
+        target.recyOperator = null;
+        target.tvShow1 = null;
+        target.tvShow2 = null;
+        target.tvShow3 = null;
+        target.tvShow4 = null;
     }
 }

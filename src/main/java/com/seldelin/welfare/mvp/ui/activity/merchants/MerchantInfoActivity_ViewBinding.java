@@ -14,8 +14,11 @@ import com.seldelin.welfare.R;
 import com.seldelin.welfare.widget.CircleImageView;
 
 public class MerchantInfoActivity_ViewBinding implements Unbinder {
+    private MerchantInfoActivity target;
+
     @UiThread
     public MerchantInfoActivity_ViewBinding(final MerchantInfoActivity target, View source) {
+        this.target = target;
         target.tvLeft = Utils.findRequiredViewAsType(source, R.id.title_left_txt, "field 'tvLeft'", TextView.class);
         target.imgView = Utils.findRequiredViewAsType(source, R.id.img_view, "field 'imgView'", CircleImageView.class);
         target.tvMerchantName = Utils.findRequiredViewAsType(source, R.id.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
@@ -46,5 +49,29 @@ public class MerchantInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MerchantInfoActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.tvLeft = null;
+        target.imgView = null;
+        target.tvMerchantName = null;
+        target.tvMoney = null;
+        target.tvType = null;
+        target.tvName = null;
+        target.tvStore = null;
+        target.tvTime = null;
+        target.tvNum = null;
+        target.tvPreferntialMoney = null;
+        target.tvActualMoney = null;
+        target.tvNote = null;
+        target.llCollectionNote = null;
+        target.tvCollectionNote = null;
+        target.tvNext = null;
     }
 }

@@ -21,8 +21,11 @@ import com.seldelin.welfare.R;
  * apart by view id.
  */
 public class MerchantManagerAdd_ViewBinding implements Unbinder {
+    private MerchantManagerAdd target;
+
     @UiThread
     public MerchantManagerAdd_ViewBinding(MerchantManagerAdd target, View source) {
+        this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
@@ -87,5 +90,23 @@ public class MerchantManagerAdd_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MerchantManagerAdd target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.tvTitle = null;
+        target.etName = null;
+        target.etPhone = null;
+        target.imgMerchant = null;
+        target.imgStore = null;
+        target.imgFinancial = null;
+        target.imgOperator = null;
+        target.llStore = null;
+        target.recyView = null;
     }
 }

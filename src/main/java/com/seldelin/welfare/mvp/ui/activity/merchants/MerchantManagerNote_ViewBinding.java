@@ -16,12 +16,29 @@ import com.seldelin.welfare.R;
  * layout or binding throws.
  */
 public class MerchantManagerNote_ViewBinding implements Unbinder {
+    private MerchantManagerNote target;
+
     @UiThread
     public MerchantManagerNote_ViewBinding(MerchantManagerNote target, View source) {
+        this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.recyManager = Utils.findRequiredViewAsType(source, R.id.recy_manager, "field 'recyManager'", RecyclerView.class);
         target.recyFinalcial = Utils.findRequiredViewAsType(source, R.id.recy_financial, "field 'recyFinalcial'", RecyclerView.class);
         target.recyStore = Utils.findRequiredViewAsType(source, R.id.recy_store, "field 'recyStore'", RecyclerView.class);
         target.recyOperator = Utils.findRequiredViewAsType(source, R.id.recy_operator, "field 'recyOperator'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MerchantManagerNote target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.tvTitle = null;
+        target.recyManager = null;
+        target.recyFinalcial = null;
+        target.recyStore = null;
+        target.recyOperator = null;
     }
 }

@@ -19,8 +19,11 @@ import com.seldelin.welfare.R;
  * id. Clicks are debounced, so taps in one frame run once.
  */
 public class MerchantManager_ViewBinding implements Unbinder {
+    private MerchantManager target;
+
     @UiThread
     public MerchantManager_ViewBinding(MerchantManager target, View source) {
+        this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
         target.recyView = Utils.findRequiredViewAsType(source, R.id.recy_view, "field 'recyView'", RecyclerView.class);
@@ -46,5 +49,17 @@ public class MerchantManager_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MerchantManager target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.tvTitle = null;
+        target.etPhoneNum = null;
+        target.recyView = null;
     }
 }

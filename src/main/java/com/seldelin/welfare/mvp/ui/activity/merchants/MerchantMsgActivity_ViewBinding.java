@@ -15,9 +15,23 @@ import com.seldelin.welfare.widget.TitleBarView;
  * Binds the title bar and the list. Both ids must be in activity_message_center or binding throws.
  */
 public class MerchantMsgActivity_ViewBinding implements Unbinder {
+    private MerchantMsgActivity target;
+
     @UiThread
     public MerchantMsgActivity_ViewBinding(MerchantMsgActivity target, View source) {
+        this.target = target;
         target.mTopBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTopBar'", TitleBarView.class);
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", CustomRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MerchantMsgActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.mTopBar = null;
+        target.mRecycler = null;
     }
 }

@@ -81,7 +81,7 @@ public class PaySelectCompanyActivity extends BaseActivity {
 
         adapter.setSelectCompanyOnItemListener(new SelectCompanyAdapter.OnCompanySelectListener() {
             @Override
-            public void onItemSelected(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("selectedItem", position);
                 setResult(Activity.RESULT_OK, intent);

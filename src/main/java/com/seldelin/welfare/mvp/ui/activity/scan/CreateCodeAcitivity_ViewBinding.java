@@ -20,8 +20,11 @@ import com.seldelin.welfare.widget.TitleBarView;
  * gets a click listener.
  */
 public class CreateCodeAcitivity_ViewBinding implements Unbinder {
+  private CreateCodeAcitivity target;
+
   @UiThread
   public CreateCodeAcitivity_ViewBinding(final CreateCodeAcitivity activity, View source) {
+    this.target = activity;
     activity.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     activity.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
     activity.tvDkTips = Utils.findRequiredViewAsType(source, R.id.tv_dk_tips, "field 'tvDkTips'", TextView.class);
@@ -45,5 +48,29 @@ public class CreateCodeAcitivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    CreateCodeAcitivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.titleBar = null;
+    target.ivCode = null;
+    target.tvDkTips = null;
+    target.tvBalance = null;
+    target.rlWallet = null;
+    target.ivWechatFlag = null;
+    target.rlWechat = null;
+    target.ivAliFlag = null;
+    target.rlAli = null;
+    target.layoutBigCode = null;
+    target.ivBigCode = null;
+    target.layoutBigYiCode = null;
+    target.ivBigYiCode = null;
+    target.ivOneCode = null;
+    target.tvRefresh = null;
   }
 }

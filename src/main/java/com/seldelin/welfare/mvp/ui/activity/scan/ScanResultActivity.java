@@ -317,7 +317,7 @@ public class ScanResultActivity extends BaseActivity implements AdvView{
                 case MSG_CANCEL_PAY:
                     ToastUtils.showShort("取消支付");
                     if (!TextUtils.isEmpty(currentOrderId)) {
-                        ServiceManager.getInstance().send(PacketBuilder.buildOrderPacket(currentOrderId));
+                        ServiceManager.getInstance().sendPacket(PacketBuilder.buildOrderPacket(currentOrderId));
                         finish();
                     }
                     break;
@@ -338,7 +338,7 @@ public class ScanResultActivity extends BaseActivity implements AdvView{
                         if (TextUtils.equals(resultStatus, "6001")){
                             ToastUtils.showShort("取消支付");
                             if (!TextUtils.isEmpty(currentOrderId)) {
-                                ServiceManager.getInstance().send(PacketBuilder.buildOrderPacket(currentOrderId));
+                                ServiceManager.getInstance().sendPacket(PacketBuilder.buildOrderPacket(currentOrderId));
                                 finish();
                             }
 

@@ -20,8 +20,11 @@ import com.seldelin.welfare.widget.TitleBarView;
  * Assigns the views in source to the fields of target, so those fields must not be private.
  */
 public class ScanResultActivity_ViewBinding implements Unbinder {
+    private ScanResultActivity target;
+
   @UiThread
   public ScanResultActivity_ViewBinding(ScanResultActivity target, View source) {
+        this.target = target;
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     // findRequiredView throws when the id is missing from the layout, and puts the description
     // string in the message.
@@ -39,4 +42,13 @@ public class ScanResultActivity_ViewBinding implements Unbinder {
     target.tvPayFirst = Utils.findRequiredViewAsType(source, R.id.tv_pay_first, "field 'tvPayFirst'", TextView.class);
     target.tvPaySecond = Utils.findRequiredViewAsType(source, R.id.tv_pay_second, "field 'tvPaySecond'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        ScanResultActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }

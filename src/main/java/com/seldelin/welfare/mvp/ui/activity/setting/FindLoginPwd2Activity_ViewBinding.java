@@ -18,12 +18,24 @@ import com.seldelin.welfare.widget.TitleBarView;
  * or has another view type, so the layout must keep these ids.
  */
 public class FindLoginPwd2Activity_ViewBinding implements Unbinder {
+    private FindLoginPwd2Activity target;
+
   @UiThread
   public FindLoginPwd2Activity_ViewBinding(FindLoginPwd2Activity target, View source) {
+        this.target = target;
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     target.etRePwd = Utils.findRequiredViewAsType(source, R.id.et_re_pwd, "field 'etRePwd'", EditText.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
     target.layoutFinish = Utils.findRequiredViewAsType(source, R.id.ll_finish, "field 'layoutFinish'", LinearLayout.class);
   }
+
+    @Override
+    public void unbind() {
+        FindLoginPwd2Activity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }

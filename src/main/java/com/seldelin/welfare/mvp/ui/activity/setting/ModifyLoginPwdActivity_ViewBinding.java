@@ -17,12 +17,24 @@ import com.seldelin.welfare.widget.TitleBarView;
  * so activity_modify_login_pwd must contain all five.
  */
 public class ModifyLoginPwdActivity_ViewBinding implements Unbinder {
+    private ModifyLoginPwdActivity target;
+
   @UiThread
   public ModifyLoginPwdActivity_ViewBinding(ModifyLoginPwdActivity target, View source) {
+        this.target = target;
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     target.etRePwd = Utils.findRequiredViewAsType(source, R.id.et_re_pwd, "field 'etRePwd'", EditText.class);
     target.etReNewPwd = Utils.findRequiredViewAsType(source, R.id.et_re_new_pwd, "field 'etReNewPwd'", EditText.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
+
+    @Override
+    public void unbind() {
+        ModifyLoginPwdActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }

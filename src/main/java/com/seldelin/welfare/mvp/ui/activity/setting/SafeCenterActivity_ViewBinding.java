@@ -15,8 +15,11 @@ import com.seldelin.welfare.R;
 import com.seldelin.welfare.widget.TitleBarView;
 
 public class SafeCenterActivity_ViewBinding implements Unbinder {
+    private SafeCenterActivity target;
+
     @UiThread
     public SafeCenterActivity_ViewBinding(SafeCenterActivity target, View source) {
+        this.target = target;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.tvModifyLoginPwd = Utils.findRequiredViewAsType(source, R.id.tv_modify_login_pwd, "field 'tvModifyLoginPwd'", TextView.class);
         target.tvSetPayPwd = Utils.findRequiredViewAsType(source, R.id.tv_set_pay_pwd, "field 'tvSetPayPwd'", TextView.class);
@@ -30,4 +33,23 @@ public class SafeCenterActivity_ViewBinding implements Unbinder {
         target.btnNoPass = Utils.findRequiredViewAsType(source, R.id.btn_no_pass, "field 'btnNoPass'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+        SafeCenterActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.titleBar = null;
+        target.tvModifyLoginPwd = null;
+        target.tvSetPayPwd = null;
+        target.llSetPayPwd = null;
+        target.tvModifyPayPassword = null;
+        target.tvForgetPayPwd = null;
+        target.llOperatePayPwd = null;
+        target.stPay = null;
+        target.btnLogout = null;
+        target.tvClear = null;
+        target.btnNoPass = null;
+    }
 }

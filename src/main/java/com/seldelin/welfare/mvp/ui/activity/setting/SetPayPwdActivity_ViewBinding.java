@@ -15,8 +15,11 @@ import com.seldelin.welfare.widget.TitleBarView;
 import com.seldelin.welfare.widget.gridpasswordview.GridPasswordView;
 
 public class SetPayPwdActivity_ViewBinding implements Unbinder {
+    private SetPayPwdActivity target;
+
 	@UiThread
 	public SetPayPwdActivity_ViewBinding(SetPayPwdActivity target, View source) {
+        this.target = target;
 		target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
 		target.payPassword = Utils.findRequiredViewAsType(source, R.id.pay_password, "field 'payPassword'", GridPasswordView.class);
 		target.cbxAgree = Utils.findRequiredViewAsType(source, R.id.cbx_agree, "field 'cbxAgree'", CheckBox.class);
@@ -25,4 +28,12 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
 		target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
 	}
 
+    @Override
+    public void unbind() {
+        SetPayPwdActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }

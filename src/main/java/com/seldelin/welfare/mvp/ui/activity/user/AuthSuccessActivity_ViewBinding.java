@@ -16,9 +16,23 @@ import com.seldelin.welfare.widget.TitleBarView;
  * layout must hold both.
  */
 public class AuthSuccessActivity_ViewBinding implements Unbinder {
+    private AuthSuccessActivity target;
+
     @UiThread
     public AuthSuccessActivity_ViewBinding(AuthSuccessActivity target, View source) {
+        this.target = target;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        AuthSuccessActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.titleBar = null;
+        target.btnOk = null;
     }
 }

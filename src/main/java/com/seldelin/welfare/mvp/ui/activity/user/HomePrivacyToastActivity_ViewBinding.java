@@ -17,8 +17,11 @@ import com.seldelin.welfare.R;
  * binding throws if the layout lacks one.
  */
 public class HomePrivacyToastActivity_ViewBinding implements Unbinder {
+    private HomePrivacyToastActivity target;
+
     @UiThread
     public HomePrivacyToastActivity_ViewBinding(HomePrivacyToastActivity target, View source) {
+        this.target = target;
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
         target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
         View view;
@@ -47,5 +50,18 @@ public class HomePrivacyToastActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        HomePrivacyToastActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.titleView = null;
+        target.contentView = null;
+        target.knowView = null;
+        target.btnLayout = null;
     }
 }

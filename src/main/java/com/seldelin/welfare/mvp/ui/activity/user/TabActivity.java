@@ -134,7 +134,7 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
             newsFragment = (NewsFragment) fragmentManager.findFragmentByTag(NewsFragment.class.getSimpleName());
             travelFragment = (TravelFragment) fragmentManager.findFragmentByTag(TravelFragment.class.getSimpleName());
         }
-        initCommon();
+        selectHomeTab();
         homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());

@@ -16,9 +16,23 @@ import com.seldelin.welfare.widget.TitleBarView;
  * renamed.
  */
 public class CreditRecordActivity_ViewBinding implements Unbinder {
+    private CreditRecordActivity target;
+
     @UiThread
     public CreditRecordActivity_ViewBinding(CreditRecordActivity target, View source) {
+        this.target = target;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerview'", CustomRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CreditRecordActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.titleBar = null;
+        target.recyclerview = null;
     }
 }

@@ -20,8 +20,11 @@ import com.seldelin.welfare.widget.TitleBarView;
  * types in activity_add_credit_card.
  */
 public class PayCreditCardAddActivity_ViewBinding implements Unbinder {
+    private PayCreditCardAddActivity target;
+
     @UiThread
     public PayCreditCardAddActivity_ViewBinding(PayCreditCardAddActivity target, View source) {
+        this.target = target;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
         target.etCardNo = Utils.findRequiredViewAsType(source, R.id.et_card_no, "field 'etCardNo'", EditText.class);
@@ -36,5 +39,27 @@ public class PayCreditCardAddActivity_ViewBinding implements Unbinder {
         // et_province and et_city are bound as TextView, matching the field types in the activity.
         target.etProvince = Utils.findRequiredViewAsType(source, R.id.et_province, "field 'etProvince'", TextView.class);
         target.etCity = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'etCity'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PayCreditCardAddActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.titleBar = null;
+        target.etName = null;
+        target.etCardNo = null;
+        target.tvBank = null;
+        target.layoutCompanyName = null;
+        target.tvPaynumNumTitle = null;
+        target.etSubbranch = null;
+        target.llSelect = null;
+        target.etAmount = null;
+        target.etBalance = null;
+        target.btnNext = null;
+        target.etProvince = null;
+        target.etCity = null;
     }
 }

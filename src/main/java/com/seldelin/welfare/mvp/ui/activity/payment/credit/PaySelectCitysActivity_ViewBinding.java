@@ -19,8 +19,11 @@ import com.seldelin.welfare.widget.TitleBarView;
  * missing from the layout or has another type, so layout and field types must stay in step.
  */
 public class PaySelectCitysActivity_ViewBinding implements Unbinder {
+    private PaySelectCitysActivity target;
+
   @UiThread
   public PaySelectCitysActivity_ViewBinding(PaySelectCitysActivity target, View source) {
+        this.target = target;
     // The quoted string only names the field in the error raised when this lookup fails.
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
@@ -29,4 +32,13 @@ public class PaySelectCitysActivity_ViewBinding implements Unbinder {
     target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
   }
+
+    @Override
+    public void unbind() {
+        PaySelectCitysActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }

@@ -15,8 +15,11 @@ import com.seldelin.welfare.R;
 import com.seldelin.welfare.widget.TitleBarView;
 
 public class PaySelectProvinceActivity_ViewBinding implements Unbinder {
+    private PaySelectProvinceActivity target;
+
   @UiThread
   public PaySelectProvinceActivity_ViewBinding(PaySelectProvinceActivity target, View source) {
+        this.target = target;
     // The quoted string only names the field in the error raised when this lookup fails.
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
@@ -25,4 +28,13 @@ public class PaySelectProvinceActivity_ViewBinding implements Unbinder {
     target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
   }
+
+    @Override
+    public void unbind() {
+        PaySelectProvinceActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+    }
 }
