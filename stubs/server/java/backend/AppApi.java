@@ -21,8 +21,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The app API (https://app2.service.example): POST /api by cmd, the cmd-less "results" bodies by
- * their keys, and the relative app/... paths. Each method returns the envelope's data.
+ * Backend stand-in (see StubServer) for the app API (https://app2.service.example): POST /api by
+ * cmd, the cmd-less "results" bodies by their keys, and the relative app/... paths. Each method
+ * returns the envelope's data.
  */
 final class AppApi {
     private final State st;

@@ -10,8 +10,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The app's algorithms, seen from the server: user passwords arrive as SHA-256 hex, merchant
- * bodies are signed with SM3 hex, merchant passwords arrive AES/ECB/PKCS5Padding in Base64.
+ * Backend stand-in (see StubServer): the app's algorithms seen from the server. User passwords
+ * arrive as SHA-256 hex, merchant bodies are signed with SM3 hex, merchant passwords arrive
+ * AES/ECB/PKCS5Padding in Base64.
  */
 final class Crypto {
 

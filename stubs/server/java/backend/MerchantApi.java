@@ -24,9 +24,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The cashier API (https://cashierapi.example, https://cashier.example, https://api.example):
- * POST /api/... with signed params and the merchant token in "authorization". Each method returns
- * the envelope's data.
+ * Backend stand-in (see StubServer) for the cashier API (https://cashierapi.example,
+ * https://cashier.example, https://api.example): POST /api/... with signed params and the merchant
+ * token in "authorization". Each method returns the envelope's data.
  */
 final class MerchantApi {
     private static final String[] ROLES = {"10", "MerchantManager", "20", "FinancialManager", "40", "StoreManager", "80", "Operator"};
@@ -85,8 +85,8 @@ final class MerchantApi {
             case "/api/user/add": return saveStaff(null, b);
             case "/api/user/update": return saveStaff(st.staff(s(b, "id")), b);
             case "/api/user/delete": a(m, "staff").remove(st.staff(s(b, "id"))); return null;
-            case "/api/card/balance": return obj("cardBalance", String.valueOf(i(card(b, session), "balance", 0)), "msg", "");
-            case "/api/card/pay": return cardPay(me, b, session);
+            case "/api/card/balance": return obj("cardBalance", String.valueOf(i(card(b), "balance", 0)), "msg", "");
+            case "/api/card/pay": return cardPay(me, b);
             default: throw new Fail(901404, "未知的地址" + path);
         }
     }
@@ -273,21 +273,21 @@ final class MerchantApi {
         return id;
     }
 
-    // ---- stored-value cards
+    // ---- stored-value cards (the password comes as typed)
 
-    private JsonObject card(JsonObject b, JsonObject session) {
+    private JsonObject card(JsonObject b) {
         JsonObject card = find(a(st.merchant(), "cards"), "cardNo", s(b, "cardNo"));
         if (card == null) throw new Fail(901020, "卡号不存在");
-        if (!s(card, "password").equals(secret(b, "password", session))) throw new Fail(901032, "卡密码错误");
+        if (!s(card, "password").equals(s(b, "password"))) throw new Fail(901032, "卡密码错误");
         return card;
     }
 
-    private JsonObject cardPay(JsonObject me, JsonObject b, JsonObject session) {
-        JsonObject card = card(b, session);
+    private JsonObject cardPay(JsonObject me, JsonObject b) {
+        JsonObject card = card(b);
         int amount = i(b, "amount", 0);
         if (amount <= 0 || amount > i(card, "balance", 0)) throw new Fail(901040, "卡余额不足");
         card.addProperty("balance", i(card, "balance", 0) - amount);
-        String store = s(b, "merchant") == null || s(b, "merchant").isEmpty() ? a(me, "stores").get(0).getAsString() : s(b, "merchant");
+        String store = find(a(st.merchant(), "stores"), "id", s(b, "merchant")) != null ? s(b, "merchant") : a(me, "stores").get(0).getAsString();
         String cardNo = s(card, "cardNo");
         JsonObject trade = obj("platformSerial", st.serial("T"), "serial", s(b, "serial"), "userCode", "卡" + cardNo.substring(cardNo.length() - 4),
                 "amount", amount, "typeDesc", "储值卡消费", "status", "Success", "store", store, "operator", s(me, "id"),

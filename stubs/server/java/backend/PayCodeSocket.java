@@ -25,11 +25,12 @@ import org.apache.mina.filter.codec.ProtocolEncoderOutput;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 
 /**
- * The pay-code socket (service/socket in the app). A frame is int event, int userId, int dataLength
- * (bytes), then dataLength bytes of UTF-8 JSON, both ways. On connect the server asks for the sid
- * (101 "{}"); a known sid is answered 102 "{}"; a code request (102) is answered 201
- * {"result":code}; a collection made with the code arrives as 103, a revoke as 104 (PayResponse);
- * 105 {orderId} cancels an unpaid order and is answered 104.
+ * Backend stand-in (see StubServer) for the pay-code socket (service/socket in the app). A frame
+ * is int event, int userId, int dataLength (bytes), then dataLength bytes of UTF-8 JSON, both ways.
+ * On connect the server asks for the sid (101 "{}"); a known sid is answered 102 "{}", an unknown
+ * one closes the connection; a code request (102) is answered 201 {"result":code}; a collection
+ * made with the code arrives as 103, a revoke as 104 (PayResponse); 105 {orderId} cancels an unpaid
+ * order and is answered 104.
  */
 final class PayCodeSocket extends IoHandlerAdapter {
     private final State st;

@@ -22,9 +22,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's state: the data file (resources/backend/seed.json) as a JSON tree that
- * requests change, plus the sessions, merchant tokens, SMS codes and pay codes handed out since the
- * last reset. Callers hold the lock of this object while they read or change it.
+ * Backend stand-in (see StubServer), its state: the data file (resources/backend/seed.json) as a
+ * JSON tree that requests change, plus the sessions, merchant tokens, SMS codes and pay codes
+ * handed out since the last reset. Callers hold the lock of this object while they read or change
+ * it.
  */
 final class State {
 

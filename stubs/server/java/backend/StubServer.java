@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -28,12 +29,12 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stands in for every server the app talks to: the app API (https://app2.service.example), the
- * cashier API (https://cashierapi.example, https://cashier.example, https://api.example), the
- * update download, all on 127.0.0.1:443 with the certificate in resources/backend (runs map the
- * host names to 127.0.0.1 with jdk.net.hosts.file=stubs/hosts and trust
- * resources/backend/truststore.p12), and the pay-code socket on 127.0.0.1:8888 (system properties
- * welfare.socket.host / welfare.socket.port, the same ones the app reads). State lives in memory,
- * seeded from resources/backend/seed.json.
+ * cashier API (https://cashierapi.example, https://cashier.example, https://api.example) and the
+ * update download, all on port 443 of the address the hosts file gives app2.service.example
+ * (runs map the host names to 127.0.0.1 with jdk.net.hosts.file=stubs/hosts and trust
+ * resources/backend/truststore.p12), with the certificate in resources/backend, and the pay-code
+ * socket on port 8888 of the same address (the app's res/values/settings.xml socket_host/socket_port). State lives in memory, seeded from
+ * resources/backend/seed.json.
  *
  * <p>One instance runs per JVM. It is kept in the system properties under {@link #KEY} as a
  * BiFunction, so that code from any class loader (Robolectric loads tests in its own) reaches the
@@ -50,8 +51,8 @@ public final class StubServer implements BiFunction<String, Object[], Object> {
 
     public static void main(String[] args) throws Exception {
         startOnce();
-        System.out.println("backend stand-in: https://127.0.0.1:443 (app2.service.example, cashierapi.example, cashier.example, api.example),"
-                + " pay-code socket " + socketHost() + ":" + socketPort());
+        System.out.println("backend stand-in: https://127.0.0.1:443 (app2.service.example, cashierapi.example, cashier.example,"
+                + " api.example), pay-code socket 127.0.0.1:8888");
     }
 
     /** Starts the stand-in unless this JVM runs one already; returns its control. */
@@ -67,14 +68,6 @@ public final class StubServer implements BiFunction<String, Object[], Object> {
             }
             return (BiFunction<String, Object[], Object>) running;
         }
-    }
-
-    static String socketHost() {
-        return System.getProperty("welfare.socket.host", "127.0.0.1");
-    }
-
-    static int socketPort() {
-        return Integer.getInteger("welfare.socket.port", 8888);
     }
 
     private void start() throws Exception {
@@ -94,13 +87,14 @@ public final class StubServer implements BiFunction<String, Object[], Object> {
             tls = SSLContext.getInstance("TLS");
         }
         tls.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        InetAddress host = InetAddress.getByName("app2.service.example");
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(host, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.setExecutor(Executors.newCachedThreadPool());
         https.createContext("/", this::handle);
         https.start();
         st.socket = new PayCodeSocket(st);
-        st.socket.start(socketHost(), socketPort());
+        st.socket.start(host.getHostAddress(), 8888);
     }
 
     private void handle(HttpExchange ex) {
@@ -152,6 +146,7 @@ public final class StubServer implements BiFunction<String, Object[], Object> {
                 msg = f.getMessage();
             }
         }
+        if (code == 0 && data == null) data = new JsonObject();
         JsonObject envelope = obj("code", code);
         if (!cashier) envelope.addProperty("cmd", cmd);
         envelope.addProperty("msg", msg);
