@@ -63,7 +63,7 @@ final class AppApi {
                 return null;
             case 153: return channelUser(u, d);
             case 134: return bill(u);
-            case 140: return obj("list", page(newest(a(u, "bills")), i(d, "page", 1), i(d, "pageSize", 15)));
+            case 140: return obj("list", page(bills(u, i(d, "tradeType", 0)), i(d, "page", 1), i(d, "pageSize", 15)));
             case 146: return obj("amount", State.total(u), "list", page(newest(a(u, "records")), i(d, "page", 1), i(d, "pageSize", 30)));
             case 147: return walletBalance(u, d);
             case 232: return a(st.data, "rechargeChannels");
@@ -189,6 +189,15 @@ final class AppApi {
         return obj("amount", State.total(u), "items", items);
     }
 
+    /** The bill history of one tab: tradeType 1 (充值, +) or 2 (消费, −); 0 gives both. */
+    private static List<JsonObject> bills(JsonObject u, int tradeType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : newest(a(u, "bills"))) {
+            if (tradeType == 0 || i(b, "tradeType", 0) == tradeType) out.add(b);
+        }
+        return out;
+    }
+
     private static JsonObject walletBalance(JsonObject u, JsonObject d) {
         JsonArray lots = new JsonArray();
         for (JsonObject lot : list(a(State.account(u, i(d, "itemId", 0)), "lots"))) {
@@ -233,6 +242,7 @@ final class AppApi {
         return order;
     }
 
+    /** The cashier sheet of an unpaid order; an order may close WeChat or Alipay (weChatPay / aliPay 0). */
     private static JsonObject orderDetail(JsonObject u, JsonObject d) {
         JsonObject order = unpaidOrder(u, s(d, "orderId"));
         int amount = i(order, "amount", 0);
@@ -240,7 +250,7 @@ final class AppApi {
         int other = amount - State.sum(parts, null);
         return obj("orderId", s(order, "orderId"), "otherOrderId", other > 0 ? "O" + s(order, "orderId") : "",
                 "amount", amount, "accountAmount", State.sum(parts, false), "specialAmount", State.sum(parts, true),
-                "specialName", State.specialName(parts), "otherAmount", other, "weChatPay", 1, "aliPay", 1,
+                "specialName", State.specialName(parts), "otherAmount", other, "weChatPay", i(order, "weChatPay", 1), "aliPay", i(order, "aliPay", 1),
                 "aliCloseDesc", "", "weChatPayDesc", "", "description", s(order, "description"),
                 "timeOut", order.get("createdAt").getAsLong() + 30 * 60 * 1000);
     }
@@ -337,6 +347,7 @@ final class AppApi {
         if (money <= 0) throw new Fail(80010, "缴费金额有误");
         JsonObject order;
         if (type == 4) {
+            if (i(phoneAddr(billkey), "ispay", 0) != 1) throw new Fail(80010, "暂不支持该号码充值");
             order = newOrder(u, "L", "mobile", money, "手机充值 " + billkey, "手机充值");
             order.add("life", obj("type", 4, "billkey", billkey, "remark", "手机充值"));
         } else {

@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * One app-wide location source on LocationHelper. Each fix is stored in App.defaultLocation and
- * passed, on the main thread, to every listener added so far.
+ * passed, on the main thread, to every listener added so far; when there is no fix they are told
+ * so with onFailed.
  */
 public class LocationHelper2 {
 
@@ -40,6 +41,13 @@ public class LocationHelper2 {
     }
 
     private void onLocation(BDLocation location) {
+        if (location.getLocType() == BDLocation.TypeCriteriaException) {
+            // No fix: the listeners fall back to their own default place
+            for (LocationCallback callback : new ArrayList<>(listeners)) {
+                callback.onFailed();
+            }
+            return;
+        }
         LocationPoint point = new LocationPoint(location.getLatitude(), location.getLongitude());
         App.defaultLocation = point;
         for (LocationCallback callback : new ArrayList<>(listeners)) {
@@ -49,5 +57,8 @@ public class LocationHelper2 {
 
     public interface LocationCallback {
         void onSuccess(LocationPoint point);
+
+        default void onFailed() {
+        }
     }
 }

@@ -10,11 +10,11 @@ import com.seldelin.welfare.mvp.bean.PaymentStatus;
 
 /**
  * A life-payment tile. setValue shows the item's name by its id (1 water, 2 electricity, 3 gas,
- * 5 credit-card repayment; 4, a web page, has no fixed name) and dims the tile while the item is
+ * 4 mobile top-up (a web page), 5 credit-card repayment) and dims the tile while the item is
  * disabled.
  */
 public class PropertyLayout extends LinearLayout {
-    private static final String[] NAMES = {"", "水费", "电费", "气费", "", "信用卡还款"};
+    private static final String[] NAMES = {"", "水费", "电费", "燃气费", "手机充值", "信用卡还款"};
 
     private TextView nameView;
 

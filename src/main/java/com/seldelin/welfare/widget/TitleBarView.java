@@ -1,6 +1,7 @@
 package com.seldelin.welfare.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -18,7 +19,8 @@ import com.seldelin.welfare.util.UiUtils;
 /**
  * Title bar built in code: a back button on the left (shown once it has a click listener), a logo
  * beside it (hidden until a caller shows it), the centred title, and a right-hand text with a
- * small unread dot above it (hidden by default).
+ * small unread dot above it (hidden by default). A layout may give the title as android:title
+ * and the right-hand text as android:text.
  */
 public class TitleBarView extends RelativeLayout {
     private ImageView mLeftBtn;
@@ -81,6 +83,12 @@ public class TitleBarView extends RelativeLayout {
         params.addRule(ALIGN_PARENT_TOP);
         params.setMargins(0, padding, UiUtils.dpToPx(8), 0);
         addView(ivMsg, params);
+
+        // Read in ascending attribute id order, as obtainStyledAttributes needs.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.title});
+        mRightTv.setText(a.getText(0));
+        mTitleTv.setText(a.getText(1));
+        a.recycle();
     }
 
     public void setTitleText(String title) {

@@ -269,7 +269,12 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
                 + "bubbles: true,"
                 + "cancelable: true"
                 + "}))";
-        mWebView.loadUrl("javascript:" + str);
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl("javascript:" + str);
+            }
+        });
     }
 
     public void onFailed() {

@@ -25,12 +25,13 @@ public class BillListRequest {
     }
 
     /**
-     * Only page and pageSize go into the map under command 140. The callback receives a single
-     * Bill object, not a list.
+     * The tab's trade type, page and pageSize go into the map under command 140. The callback
+     * receives a single Bill object, not a list.
      */
     public rx.Subscription getBills(int statusFilter, int pageNum, int pageSize, ResponseCallback<Bill> callback) {
         Map<String, Object> jsonObjM = new HashMap<>();
 
+        jsonObjM.put("tradeType", statusFilter);
         jsonObjM.put("page", pageNum);
         jsonObjM.put("pageSize", pageSize);
         final String jsonStr = RequestSigner.buildCmdPayload(140,jsonObjM);

@@ -30,9 +30,14 @@ public class PermissionHelper {
      * The activity most recently created or resumed and not yet destroyed.
      */
     private Activity currentActivity;
+    /**
+     * The application whose activities are tracked.
+     */
+    private final Application application;
 
     private PermissionHelper() {
-        ((Application) App.getContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        application = (Application) App.getContext();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
                 currentActivity = activity;
@@ -73,7 +78,8 @@ public class PermissionHelper {
      * screen's onCreate).
      */
     public static synchronized PermissionHelper getInstance() {
-        if (instance == null) {
+        // A re-created application (a test host makes one per test) gets its own tracking.
+        if (instance == null || instance.application != App.getContext()) {
             instance = new PermissionHelper();
         }
         return instance;

@@ -209,7 +209,7 @@ public class WebActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (contacts.moveToPosition(which)) {
-                    String phone = contacts.getString(contacts.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).trim().replace(" ", "").replace("-", "");
+                    String phone = normalizePhone(contacts.getString(contacts.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                     webView.loadUrl("javascript:mhx.mobilePhoneNoBack(" + phone + ")");
                 }
             }
@@ -397,8 +397,8 @@ public class WebActivity extends BaseActivity implements BaseView {
 
             @Override
             public void selectPhotoPath() {
-
-                showPhotoDialog();
+                // Called on the page's JavaBridge thread: the popup must be shown on the UI thread
+                runOnUiThread(() -> showPhotoDialog());
             }
         });
 

@@ -45,7 +45,8 @@ public class BillRecordAdapter extends BaseRecyclerAdapter {
         // Glide is bound to the adapter's context, so image loads follow that context's lifecycle.
         Glide.with((Context) context).load(bean.getUrl()).into(holder.ivIcon);
         holder.tvTitle.setText(bean.getMerchantName());
-        holder.tvDate.setText(DateUtils.formatDateTime(bean.getCreateTime()));
+        // createTime comes in seconds (the bean's int), DateUtils takes milliseconds.
+        holder.tvDate.setText(DateUtils.formatDateTime(bean.getCreateTime() * 1000L));
     }
 
     @Override

@@ -139,8 +139,8 @@ public class PayAccountAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 listener.onItemLongClick(getPosition());
             }
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Consumed, so lifting the finger after a long press does not also tap the row.
+            return true;
         }
     }
 

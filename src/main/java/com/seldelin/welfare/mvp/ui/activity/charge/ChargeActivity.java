@@ -62,7 +62,7 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initViews(Bundle savedInstanceState) {
         //当前最多可充值（5000-钱包余额）
-        balance=Float.valueOf(UserSession.getUser().getAmount());
+        balance=Float.valueOf(UserSession.getUser().getAmount())/100;
         // The hint shows the room left under the 5000 wallet cap, e.g. balance 1200.5 leaves
         // 3799.5.
         tvHint.setText("当前最多可充值"+ CodeUtils.formatMoney(5000-balance)+"元");

@@ -66,7 +66,7 @@ public class ModifyNickNameActivity extends BaseActivity implements ReloadView{
             return;
         }else {
             showProgress("");
-            nickNamePresenter.follow(nickName);
+            nickNamePresenter.unfollow(nickName);
         }
     }
 
