@@ -57,7 +57,7 @@ final class MerchantApi {
                 checkAdmin(secret(b, "password", session));
                 return null;
             case "/api/trade/list": return trades(me, b);
-            case "/api/trade/detail": return tradeDetail(st.trade(s(b, "platformSerial")));
+            case "/api/trade/detail": return tradeDetail(s(b, "platformSerial"));
             case "/api/pay/reverse":
                 checkAdmin(s(b, "password"));
                 st.reverse(s(b, "originalSerial"), s(b, "remark"));
@@ -85,7 +85,7 @@ final class MerchantApi {
             case "/api/user/add": return saveStaff(null, b);
             case "/api/user/update": return saveStaff(st.staff(s(b, "id")), b);
             case "/api/user/delete": a(m, "staff").remove(st.staff(s(b, "id"))); return null;
-            case "/api/card/balance": return obj("cardBalance", String.valueOf(i(card(b), "balance", 0)), "msg", "");
+            case "/api/card/balance": return obj("cardBalance", String.format("%.2f", i(card(b), "balance", 0) / 100.0), "msg", "");
             case "/api/card/pay": return cardPay(me, b);
             default: throw new Fail(901404, "未知的地址" + path);
         }
@@ -204,7 +204,17 @@ final class MerchantApi {
                 "totalCount", out.size(), "list", page(out, i(b, "pageNo", 1), i(b, "pageSize", 20)));
     }
 
-    private JsonObject tradeDetail(JsonObject t) {
+    /** A trade, or one of its refunds (as listed in its "reversed"), by platformSerial. */
+    private JsonObject tradeDetail(String platformSerial) {
+        for (JsonObject t : list(a(st.merchant(), "trades"))) {
+            JsonObject r = find(a(t, "reversed"), "platformSerial", platformSerial);
+            if (r == null) continue;
+            JsonObject store = find(a(st.merchant(), "stores"), "id", s(t, "store"));
+            return obj("amount", r.get("amount"), "finishTime", s(r, "finishTime"), "platformSerial", platformSerial,
+                    "remark", s(r, "remark"), "storeName", store == null ? "" : s(store, "name"), "typeDesc", "撤销",
+                    "userCode", s(r, "userCode"), "reversed", new JsonArray());
+        }
+        JsonObject t = st.trade(platformSerial);
         JsonObject store = find(a(st.merchant(), "stores"), "id", s(t, "store"));
         return obj("amount", t.get("amount"), "finishTime", s(t, "finishTime"), "platformSerial", s(t, "platformSerial"),
                 "remark", s(t, "remark"), "storeName", store == null ? "" : s(store, "name"), "typeDesc", s(t, "typeDesc"),
