@@ -85,7 +85,7 @@ final class MerchantApi {
             case "/api/user/add": return saveStaff(null, b);
             case "/api/user/update": return saveStaff(st.staff(s(b, "id")), b);
             case "/api/user/delete": a(m, "staff").remove(st.staff(s(b, "id"))); return null;
-            case "/api/card/balance": return obj("cardBalance", String.format("%.2f", i(card(b), "balance", 0) / 100.0), "msg", "");
+            case "/api/card/balance": return obj("cardBalance", String.format(java.util.Locale.ROOT, "%.2f", i(card(b), "balance", 0) / 100.0), "msg", "");
             case "/api/card/pay": return cardPay(me, b);
             default: throw new Fail(901404, "未知的地址" + path);
         }

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonParser;
 import com.seldelin.welfare.R;
 import com.seldelin.welfare.mvp.ui.activity.AbutUsActivity;
+import com.seldelin.welfare.mvp.ui.activity.HomePicActivity;
 import com.seldelin.welfare.mvp.ui.activity.WebActivity;
 import com.seldelin.welfare.mvp.ui.activity.scan.CreateCodeAcitivity;
 import com.seldelin.welfare.mvp.ui.activity.setting.ModifyLoginPwdActivity;
@@ -150,6 +151,7 @@ public class AccountSettingsJobsTest {
         assertTrue(modify.isFinishing());
         assertTrue(safe.isFinishing());
         assertEquals(LoginActivity.class.getName(), Ui.nextStarted(tab).getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the "my" page answers the logout too
         assertEquals(TabActivity.class.getName(), Ui.login(Backend.USER_PHONE, "Welfare456").getComponent().getClassName());
     }
 
@@ -381,6 +383,7 @@ public class AccountSettingsJobsTest {
     private TabActivity myTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TabActivity tab = open(Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD), TabActivity.class);
+        assertEquals(HomePicActivity.class.getName(), Ui.nextStarted(tab).getComponent().getClassName());   // the day's popup ad
         Ui.click(tab, R.id.ll_my);
         Ui.until(() -> tab.findViewById(R.id.tv_setting) != null);
         return tab;

@@ -74,7 +74,7 @@ public class CashierJobsTest {
         Ui.login(Backend.NEW_USER_PHONE, Backend.NEW_USER_PASSWORD);
         Backend.put("users.1.orders", Backend.get("users.0.orders"));
         OrderPayActivity a = open(ORDER).get();
-        Ui.until(() -> ShadowDialog.getLatestDialog() != null);
+        Ui.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);   // not the login's progress dialog
         AlertDialog gate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您尚未设置支付密码，请先设置", message(gate));
         assertFalse(shadowOf(gate).isCancelable());
@@ -91,7 +91,7 @@ public class CashierJobsTest {
         Ui.until(() -> a.findViewById(R.id.et_pwd) != null);
         Ui.type(a, R.id.et_pwd, "654321");
         Ui.until(() -> text(a, R.id.result_text).equals("支付失败"));
-        Ui.until(() -> ShadowDialog.getLatestDialog() != null);
+        Ui.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);   // not the login's progress dialog
         assertEquals("支付密码错误，请重试", message((AlertDialog) ShadowDialog.getLatestDialog()));
         assertEquals("", text(a, R.id.et_pwd));
         assertEquals("15000", Backend.get("users.0.accounts.1.lots.0.amount"));

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -152,6 +153,7 @@ public class WalletJobsTest {
         Backend.put("rechargeChannels", "[{subType:9,name:'支付宝'}]");
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         RechargeActivity a = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        Ui.until(() -> ReflectionHelpers.<Boolean>getField(a, "hasAlipay"));   // the served channels have arrived
         Ui.type(a, R.id.input_money, "20");
         tap(a, R.id.next_commit);
         RechargePayActivity pay = Robolectric.buildActivity(RechargePayActivity.class, Ui.nextStarted(a)).setup().get();

@@ -25,7 +25,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.seldelin.welfare.R;
 import com.seldelin.welfare.common.hybrid.AndroidForJs;
@@ -35,7 +34,6 @@ import com.seldelin.welfare.mvp.ui.activity.user.TabActivity;
 import com.seldelin.welfare.testsupport.Backend;
 import com.seldelin.welfare.testsupport.BackendRule;
 import com.seldelin.welfare.testsupport.Ui;
-import com.seldelin.welfare.util.LocationHelper2;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,14 +48,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -297,7 +293,6 @@ public class WebBridgeJobsTest {
 
     @Test
     public void identityLocationAndChannelQueries() {
-        ReflectionHelpers.setStaticField(LocationHelper2.class, "instance", null);   // a fresh process per test
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
@@ -331,7 +326,6 @@ public class WebBridgeJobsTest {
 
     @Test
     public void positionFails_pageGetsDefaultPlace() {
-        ReflectionHelpers.setStaticField(LocationHelper2.class, "instance", null);
         WebActivity web = open(PAGE, 0);                           // no location permission
         jsGet(bridge(web)::getPosition);
         Ui.until(() -> lastLoaded(web).startsWith("javascript:positionCallback("));
@@ -363,8 +357,6 @@ public class WebBridgeJobsTest {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();                                         // public folders lie on the card, as on a phone
         ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
-        // a fresh process per test: FileProvider keeps the storage roots of the first test otherwise
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     private static AndroidForJs bridge(WebActivity web) {
