@@ -36,7 +36,7 @@ public class StartApp {
         next = Ui.nextStarted(splash);
         show(next);
         next = Ui.login(System.getProperty("account", "13800138000"), System.getProperty("password", "Welfare123"));
-        Activity landed = Robolectric.buildActivity(componentClass(next), next).setup().get();
+        Activity landed = Ui.build(next);
         if (landed instanceof TabActivity) {
             Ui.until(() -> !texts(landed.findViewById(R.id.tv_zt_name)).isEmpty());
         }
@@ -44,18 +44,9 @@ public class StartApp {
     }
 
     private static Activity show(Intent intent) {
-        Activity activity = Robolectric.buildActivity(componentClass(intent), intent).setup().get();
+        Activity activity = Ui.build(intent);
         System.out.println("screen " + activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
         return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> componentClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String texts(View view) {

@@ -9,6 +9,8 @@ import com.seldelin.welfare.R;
 import com.seldelin.welfare.mvp.ui.activity.user.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -43,6 +45,30 @@ public final class Ui {
     public static Intent nextStarted(Activity activity) {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits until a screen of that class is started (by any screen) and returns its intent. */
+    public static Intent started(Class<? extends Activity> screen) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        until(() -> {
+            for (Intent i = app.getNextStartedActivity(); i != null && found[0] == null; i = app.getNextStartedActivity()) {
+                if (i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Creates, starts and resumes the screen that the intent names, as the host does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T build(Intent intent) {
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void type(Activity activity, int id, String text) {
