@@ -279,6 +279,12 @@ public class AccountSettingsJobsTest {
         Ui.click(about, R.id.rl_contact);
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("示例应用APP-联系我们", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Backend.put("version.versionCode", "1");                        // up to date: no update mark
+        Ui.click(tab, R.id.tv_about);
+        AbutUsActivity current = open(Ui.nextStarted(tab), AbutUsActivity.class);
+        Ui.until(() -> text(current, R.id.tv_new_version).equals("V1.0"));
+        assertEquals(View.GONE, current.findViewById(R.id.iv_show_update).getVisibility());
     }
 
     @Test

@@ -127,6 +127,16 @@ public class CreditCardJobsTest {
     }
 
     @Test
+    public void f1_decimalAmountIsKeptToTheFen() throws Exception {
+        PayCreditCardConfirmActivity confirm = next(form("成都", "258.8"));
+        assertEquals("258.80", text(confirm, R.id.tv_amount));
+        Ui.click(confirm, R.id.btn_next);
+        OrderPayActivity cashier = Robolectric.buildActivity(OrderPayActivity.class, Ui.nextStarted(confirm)).setup().get();
+        Ui.until(() -> text(cashier, R.id.money_num).equals("260.80元"));
+        assertTrue(Backend.get("users.0.orders").contains("\"money\":25880"));
+    }
+
+    @Test
     public void f1_failedOrCancelledPayment() throws Exception {
         PayCreditCardConfirmActivity confirm = next(form("成都", "100"));
         Ui.click(confirm, R.id.btn_next);

@@ -184,6 +184,7 @@ public class MerchantJobsTest {
     @Test
     public void readANotice() {
         MerchantMainActivity main = merchantHome(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
+        assertEquals("消息", text(main, R.id.title_right_txt));
         press(main, R.id.title_right_txt);
         MerchantMsgActivity notices = build(started(MerchantMsgActivity.class));
         Ui.until(() -> rows(notices, R.id.recycler) == 2);
@@ -210,6 +211,7 @@ public class MerchantJobsTest {
         MerchantPayResultActivity result = collect(main, payCode, "", R.id.tv_8);
         assertEquals("收款成功", text(result, R.id.tv_status));
         assertNull(lastSpoken());
+        assertTrue(Backend.get("merchant.trades").matches("(?s).*\"amount\":800,[^}]*\"remark\":\"\".*"));   // no note typed
 
         press(main, R.id.ll_setting);
         settings = build(started(SettingActivity.class));

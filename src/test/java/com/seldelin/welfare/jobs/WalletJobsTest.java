@@ -73,6 +73,19 @@ public class WalletJobsTest {
         assertEquals("发放日期：" + time(1767225600000L, "yyyy-MM-dd") + "|长期有效|50.00", row(lots, 0));
         assertEquals("发放日期：" + time(1767225600000L, "yyyy-MM-dd") + "|有效期至："
                 + time(4102444800000L, "yyyy-MM-dd") + "|100.00", row(lots, 1));
+
+        StringBuilder many = new StringBuilder("[");   // 25 entries come 20, then 5, then no more
+        for (int i = 1; i <= 25; i++) many.append(i > 1 ? "," : "").append("{amount:").append(i).append(",createTime:0,expireTime:0,type:1}");
+        Backend.put("users.0.accounts.1.lots", many + "]");
+        WalletBalanceInfoActivity paged = Robolectric.buildActivity(WalletBalanceInfoActivity.class, next).setup().get();
+        CustomRecyclerView recycler = paged.findViewById(R.id.custom_recycler_view);
+        RecyclerView pages = list(paged, R.id.custom_recycler_view, 20);
+        pages.scrollBy(0, 100000);
+        Ui.until(() -> pages.getAdapter().getItemCount() == 25);
+        layout(pages);
+        pages.scrollBy(0, 100000);
+        Ui.until(() -> !recycler.isLoading());
+        assertEquals(25, pages.getAdapter().getItemCount());
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.seldelin.welfare.util.ToastUtils;
 import com.seldelin.welfare.util.UiUtils;
 import com.seldelin.welfare.util.permission.PermissionHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -80,6 +82,7 @@ public class BackendRule extends ExternalResource {
         ReflectionHelpers.setStaticField(com.hjq.toast.ToastUtils.class, "sToast", null);
         ReflectionHelpers.setStaticField(com.hjq.toast.ToastUtils.class, "sStyle", null);
         ReflectionHelpers.setStaticField(App.class, "textToSpeech", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         App.defaultLocation = null;
         ApiConfig.nearbyUrl = null;
         ScanResultActivity.currentOrderId = null;

@@ -73,11 +73,12 @@ public class WalletBalancePresenter extends BasePresenter<WalletBalanceView, Voi
         }
     }
 
-    public void loadBalances(int accountId, int page, int rows, int type) {
+    public void loadBalances(int accountId, int type, int page, int rows) {
         Map<String, Object> param = new HashMap<>();
         param.put("itemId", accountId);
+        param.put("page", page);
+        param.put("pageSize", rows);
 
-        // Only accountId, under the key "itemId", goes into the payload built by buildCmdPayload.
         String content = RequestSigner.buildCmdPayload(147, param);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), content);
         // An exception thrown in either map, such as a null result reaching formatBalances, ends

@@ -32,6 +32,7 @@ import com.seldelin.welfare.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.welfare.mvp.view.CreditView;
 import com.seldelin.welfare.util.CityLoader;
 import com.seldelin.welfare.util.CodeUtils;
+import com.seldelin.welfare.util.MoneyUtil;
 import com.seldelin.welfare.util.RxBus;
 import com.seldelin.welfare.util.ToastUtils;
 import com.seldelin.welfare.util.UiUtils;
@@ -409,8 +410,8 @@ public class PayCreditCardAddActivity extends BaseActivity implements CreditView
         commitInfo.setBranchBankName(branchName);
         commitInfo.setBankId(selectedBank.getId());
         // The amount text is converted to an int in hundredths, e.g. "12.5" gives 1250. Text that
-        // doesn't parse as a float throws here.
-        commitInfo.setMoney((int)(Float.parseFloat(amountText)*100));
+        // doesn't parse as a number throws here.
+        commitInfo.setMoney(MoneyUtil.multiply(amountText, "100"));
         presenter.submitCredit(commitInfo);
         // The progress shown here is hidden in showCreditInfo.
         showProgress("");
