@@ -16,6 +16,7 @@ import com.seldelin.welfare.service.DemoPushService;
 import com.seldelin.welfare.util.UserSession;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tendcloud.tenddata.TCAgent;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -86,6 +87,8 @@ public class App extends Application {
 
         IWXAPI wxApi = WXAPIFactory.createWXAPI(instance, ApiConfig.wxAppId, false);
         wxApi.registerApp(ApiConfig.wxAppId);
+
+        TCAgent.init(instance, instance.getString(R.string.talkingdata_app_id), instance.getString(R.string.talkingdata_channel));
     }
 
     /**

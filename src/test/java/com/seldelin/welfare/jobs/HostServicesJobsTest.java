@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs K1, K3–K5, started by the host: the push SDK's service hands the intent service a client id
  * or a message, the system answers the location permission request and holds the last fix, the
- * launcher finds a newer version. K4 (analytics) has no test of its own: its calls only record,
- * and every job test here and in the other classes passes through them.
+ * launcher finds a newer version. K4: analytics starts after the consent and records the jobs'
+ * events (the stand-in logs each call).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostServicesJobsTest {
@@ -146,6 +147,25 @@ public class HostServicesJobsTest {
 
         TabActivity third = relaunch();
         assertNull(shadowOf(third).getLastRequestedPermission());
+    }
+
+    @Test
+    public void k4_analyticsStartsAfterConsentAndRecordsAJobsEvent() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent privacy = Ui.nextStarted(splash);
+        assertEquals("[onEvent APP-启动]", analytics().toString());      // no init before the consent
+        HomePrivacyToastActivity prompt = Robolectric.buildActivity(HomePrivacyToastActivity.class, privacy).setup().get();
+        Ui.click(prompt, R.id.agree_view);
+        shadowOf(splash).receiveResult(privacy, shadowOf(prompt).getResultCode(), null);
+        assertEquals("init YOUR_TALKINGDATA_APP_ID YOUR_CHANNEL", analytics().get(1));
+        Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
+        assertTrue(analytics().contains("onEvent APP-登录"));
+    }
+
+    private static List<String> analytics() {
+        List<String> calls = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TCAgent")) calls.add(item.msg);
+        return calls;
     }
 
     @Test

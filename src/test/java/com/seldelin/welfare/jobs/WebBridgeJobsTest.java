@@ -286,9 +286,13 @@ public class WebBridgeJobsTest {
         js(() -> bridge(web).showShare("{\"title\":\"春日好物\",\"content\":\"员工专享八折\",\"imgUrl\":\"https://app2.service.example/static/s.png\",\"url\":\"" + PAGE2 + "\"}"));
         Ui.until(() -> titleBar(web, 3).getVisibility() == View.VISIBLE);
         assertEquals("分享", text(web, 3));
-        titleBar(web, 3).performClick();   // the share stand-in takes the page's content and opens nothing
-        Ui.until(() -> true);
-        assertNull(shadowOf(web).getNextStartedActivity());
+        titleBar(web, 3).performClick();   // the share stand-in hands the content to Android's chooser
+        Intent chooser = Ui.nextStarted(web);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND + " text/plain", send.getAction() + " " + send.getType());
+        assertEquals("春日好物", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("员工专享八折\n" + PAGE2, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
