@@ -199,11 +199,11 @@ final class AppApi {
     }
 
     private static JsonObject walletBalance(JsonObject u, JsonObject d) {
-        JsonArray lots = new JsonArray();
+        List<JsonObject> lots = new ArrayList<>();
         for (JsonObject lot : list(a(State.account(u, i(d, "itemId", 0)), "lots"))) {
             if (i(lot, "amount", 0) > 0) lots.add(lot);
         }
-        return obj("list", page(list(lots), i(d, "page", 1), i(d, "pageSize", 20)));
+        return obj("list", page(lots, i(d, "page", 1), i(d, "pageSize", 20)));
     }
 
     /** An order that a third party (Alipay 2, WeChat 1) has to pay; the pay stand-ins never do. */
