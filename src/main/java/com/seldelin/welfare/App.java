@@ -113,7 +113,13 @@ public class App extends Application {
             return;
         }
         if (textToSpeech == null) {
-            initTts();
+            textToSpeech = new TextToSpeech(instance, status -> {
+                if (status == TextToSpeech.SUCCESS) {
+                    textToSpeech.setLanguage(Locale.CHINA);
+                    textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
+                }
+            });
+            return;
         }
         textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
     }

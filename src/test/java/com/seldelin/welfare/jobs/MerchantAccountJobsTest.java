@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.seldelin.welfare.testsupport.Ui.build;
 import static com.seldelin.welfare.testsupport.Ui.started;
@@ -277,6 +278,8 @@ public class MerchantAccountJobsTest {
         assertEquals("￥487.50", text(result, R.id.tv_balance));
         assertEquals("星河员工食堂", text(result, R.id.tv_getter));
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertNull(shadowOf(tts).getLastSpokenText());   // the engine speaks once it is ready
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("汇星收款12.50元", shadowOf(tts).getLastSpokenText());
         assertTrue(Backend.get("merchant.cards.0").contains("\"balance\":48750"));
     }
