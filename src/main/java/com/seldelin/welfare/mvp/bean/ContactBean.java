@@ -22,11 +22,17 @@ public class ContactBean implements Serializable{
         } else if (obj != null && this.getClass() == obj.getClass()) {
             ContactBean bean = (ContactBean) obj;
 
-            return bean.mMobileNum.equals(this.mMobileNum);// 以号码为比较项
+            return this.mMobileNum == null ? bean.mMobileNum == null
+                    : this.mMobileNum.equals(bean.mMobileNum);// 以号码为比较项
 
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return mMobileNum == null ? 0 : mMobileNum.hashCode();
     }
 
     public String getMobileNum() {
