@@ -46,6 +46,11 @@ public class LifePayAccount implements Serializable {
                 && ((LifePayAccount) o).id == id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public String getAccountNickName() {
         return accountNickName;
     }
