@@ -50,10 +50,12 @@ public class SplashActivity extends BaseActivity implements UserDetailView, Vers
     @Inject
     AdvPresenter updatePresenter;
     private Version version;
+    private boolean jumpScheduled;
     private void delayJump(long delayLength) {
-        Observable.timer(delayLength, TimeUnit.SECONDS).subscribe((Long i) -> {
+        Subscription delaySubscription = Observable.timer(delayLength, TimeUnit.SECONDS).subscribe((Long i) -> {
             skipSplash(i);
         });
+        subscriptions.add(delaySubscription);
     }
 
     @Override
@@ -171,7 +173,10 @@ public class SplashActivity extends BaseActivity implements UserDetailView, Vers
     @Override
     protected void onResume() {
         super.onResume();
-        delayJump(1);
+        if (!jumpScheduled) {
+            jumpScheduled = true;
+            delayJump(1);
+        }
     }
 
     private void initApp() {
