@@ -97,11 +97,15 @@ public class UpdateActivity extends Activity {
                     while (!isDestroyed() && (len = inputStream.read(bytes)) != -1) {
                         fos.write(bytes, 0, len);
                         sum += len;
-                        final int i = (int) (1.0f * sum / total * 100);
-                        sendMessage(1, i);
+                        if (total > 0) {
+                            final int i = (int) (1.0f * sum / total * 100);
+                            sendMessage(1, i);
+                        }
                     }
                     fos.flush();
-                    sendMessage(2, file);
+                    if (!isDestroyed()) {
+                        sendMessage(2, file);
+                    }
                 } catch (Exception e) {
                     sendMessage(3, e.getMessage());
                 } finally {
