@@ -79,8 +79,8 @@ public abstract class BaseActivity<V extends BaseView, P extends Presenter<V>> e
     public void showProgress(String msg) {
         // The dialog is created once and reused; later calls only replace the message.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this, 0);
-            progressDialog.setProgressStyle(R.style.LoginDialog);
+            progressDialog = new ProgressDialog(this, R.style.LoginDialog);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         if (TextUtils.isEmpty(msg)) {
             msg = getString(R.string.loading);
