@@ -94,6 +94,12 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
     }
 
     @Override
+    protected void onDestroy() {
+        leaderPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_leader_login_pwd;
     }
