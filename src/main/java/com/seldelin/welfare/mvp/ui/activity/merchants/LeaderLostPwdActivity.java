@@ -274,6 +274,9 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
                 storeInfo.setName(storesBean.getName());
                 merchants.add(storeInfo);
             }
+            if (merchantAdapter != null) {
+                merchantAdapter.notifyDataSetChanged();
+            }
         }
 
     }
