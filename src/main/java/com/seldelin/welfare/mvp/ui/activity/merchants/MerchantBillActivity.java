@@ -269,6 +269,7 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
                 datas.get(position).setSelect(true);
                 merchantAdapter.notifyDataSetChanged();
                 merchantId = datas.get(position).getId();
+                operatorId = "";
                 // The operator choices are rebuilt from scratch on each merchant pick, always
                 // starting with the all-operators entry.
                 operators = new ArrayList<>();
@@ -546,6 +547,9 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
 
     @Override
     protected void onDestroy() {
+        if (noNetSubscription != null && !noNetSubscription.isUnsubscribed()) {
+            noNetSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
