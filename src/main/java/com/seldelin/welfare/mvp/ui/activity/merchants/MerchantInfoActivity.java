@@ -156,6 +156,9 @@ public class MerchantInfoActivity extends BaseActivity implements MerchantBillVi
                 finish();
                 break;
             case R.id.tv_next:
+                if (billDetail == null) {
+                    break;
+                }
                 // A fresh bean is built on each tap, with a new 20-character random serial per
                 // attempt. The original serial ties it to this transaction. Both beans go to the
                 // confirm screen.
