@@ -115,10 +115,12 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
     Space sStore;
     private List<MerchantInfoBean> merchantInfos=new ArrayList<>();
 
+    private CountDownTimer cursorTimer;
+
     // Toggles the input cursor every 800 ms and restarts itself
     private void startCursorBlink(){
         // Only onFinish does work. Each finish starts a new 800 ms timer, so the toggle repeats.
-        new CountDownTimer(800,800){
+        cursorTimer = new CountDownTimer(800,800){
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -715,6 +717,12 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(cursorTimer!=null){
+            cursorTimer.cancel();
+        }
+        if(logoutSubscription!=null){
+            logoutSubscription.unsubscribe();
+        }
         if(mViewPager!=null){
             mViewPager.stopLoop();
         }
