@@ -159,6 +159,9 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
             roleType = 80;
         }
         selectRole(roleType);
+        if (merchants == null) {
+            return;
+        }
         for (MerchantInfoBean info : merchants) {
             // When the detail lists no stores, the method returns here before adapter.notifyDataSetChanged(), and no
             // store is checked.
@@ -194,6 +197,9 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
 
     // 取消选择所有门店
     private void deselectAllStores() {
+        if (merchants == null) {
+            return;
+        }
         for (MerchantInfoBean store : merchants) {
             store.setChecked(false);
         }
