@@ -112,7 +112,7 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
             if (page == 1) messages.clear();
             messages.addAll(userBean.getList());
             adapter.notifyDataSetChanged();
-        } else {
+        } else if (messages.isEmpty()) {
             mRecycler.showEmptyView("没有消息", getResources().getDrawable(R.mipmap.list_msg_empty));
         }
     }
@@ -129,6 +129,7 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
         // Refresh drops the shown messages at once and restarts from page 1.
         page = 1;
         messages.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 }
