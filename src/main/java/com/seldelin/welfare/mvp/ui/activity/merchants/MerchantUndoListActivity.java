@@ -160,6 +160,7 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
                 break;
             case R.id.tv_search:
                 searchPhone = etPhoneNum.getText().toString();
+                pageNum = 1;
                 loadBills();
                 break;
             default:
@@ -252,6 +253,7 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for request code 100 answered with result code 101.
         if (requestCode == 100 && resultCode == 101) {
+            pageNum = 1;
             loadBills();
         }
     }
@@ -259,6 +261,12 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        netSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     /**
