@@ -94,7 +94,6 @@ public class SelectCalendarActivity extends BaseActivity {
             public void onItemClick(View v, int position, CalendarBean bean) {
 
                 //月、日补零为两位
-                selectedDateShow = bean.year +"年" + (bean.moth) + "月" + (bean.day )+"日";
                 String m = "";
                 if (bean.moth < 10) {
                     m = "0" + bean.moth;
@@ -110,6 +109,7 @@ public class SelectCalendarActivity extends BaseActivity {
                 // Built in the same padded form as today, so both strings parse the same way in
                 // parseDateToMillis.
                 selectedDate = bean.year + "-" + m + "-" + d;
+                selectedDateShow = bean.year +"年" + m + "月" + d +"日";
                 tvTitle.setText(bean.year + "-" + m + "-" + d);
             }
         });
