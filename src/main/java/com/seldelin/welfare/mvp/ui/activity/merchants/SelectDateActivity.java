@@ -152,8 +152,10 @@ public class SelectDateActivity extends BaseActivity {
           //长度为4时仍是未选择时的提示文字
           if (tvStartDay.getText().toString().length() == 4) {
             Toast.makeText(SelectDateActivity.this, "请选择开始日期", Toast.LENGTH_SHORT).show();
+            return;
           } else if (tvEndDay.getText().toString().length() == 4) {
             Toast.makeText(SelectDateActivity.this, "请选择结束日期", Toast.LENGTH_SHORT).show();
+            return;
           } else {
             long startTime = DateUtils.parseDateToMillis(tvStartDay.getText().toString());
             long endTime = DateUtils.parseDateToMillis(tvEndDay.getText().toString());
@@ -169,6 +171,7 @@ public class SelectDateActivity extends BaseActivity {
         } else {
           if (tvMonth.getText().toString().length() == 4) {
             Toast.makeText(SelectDateActivity.this, "请选择日期", Toast.LENGTH_SHORT).show();
+            return;
           } else {
             intent.putExtra("date_month", tvMonth.getText().toString());
             setResult(102, intent);
