@@ -267,6 +267,9 @@ public class    PayListActivity extends BaseActivity implements PayAccountAdapte
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 }
