@@ -261,6 +261,9 @@ public class PayMobileActivity extends BaseActivity implements View.OnClickListe
                                 } else {
                                     ToastUtils.showShort("通讯录号码不存在");
                                 }
+                                if (phone.getCount() <= 1) {
+                                    phone.close();
+                                }
                             }
                         } catch (Exception e) {
                             // Any failure while reading, including a missing contacts permission,
@@ -396,6 +399,8 @@ public class PayMobileActivity extends BaseActivity implements View.OnClickListe
                         contactList.add(contactBean);
                     }
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             mobileInput.setLocalContacts(contactList);
