@@ -103,6 +103,7 @@ public class CreditPresenter extends BasePresenter<CreditView, Void> implements 
                 if(getView() == null){
                     return;
                 }
+                getView().showCreditRecords(null);
             }
         }));
     }

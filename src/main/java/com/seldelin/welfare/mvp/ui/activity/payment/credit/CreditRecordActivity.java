@@ -77,7 +77,8 @@ public class CreditRecordActivity extends BaseActivity implements CreditView, Cu
   }
 
   /**
-   * A null list only stops the loading indicator. An empty page 1 shows the empty state. Page 1
+   * A null list stops the loading indicator and, for a later page, steps page back so the same page
+   * is asked for again. An empty page 1 shows the empty state. Page 1
    * replaces the adapter data, and any later page, even an empty one, is appended.
    */
   @Override
@@ -94,6 +95,8 @@ public class CreditRecordActivity extends BaseActivity implements CreditView, Cu
         }
         adapter.notifyDataSetChanged();
       }
+    } else if (requestedPage > 1) {
+      page = requestedPage - 1;
     }
   }
 
@@ -104,8 +107,7 @@ public class CreditRecordActivity extends BaseActivity implements CreditView, Cu
 
   @Override
   public void onLoadMore(RecyclerView recyclerView) {
-    // page grows before the request whatever the result. A failed load-more still moves on to the
-    // next page.
+    // page grows before the request. A failed load-more steps it back in showCreditRecords.
     page++;
     requestRecords();
   }
