@@ -115,8 +115,8 @@ public class ScanResultActivity extends BaseActivity implements AdvView{
         currentOrderId = payResponse.getOrderId();
         new ResultHandler(this);
 
-        // Order matters: showAmounts runs last and makes tvPayResult visible again, even after an
-        // order type 1 status hid it.
+        // Order matters: showAmounts runs last and sets tvPayResult's visibility again, keeping it
+        // hidden for order type 1.
         showPayStatus(payResponse);
         showAmounts(payResponse);
 
@@ -285,7 +285,7 @@ public class ScanResultActivity extends BaseActivity implements AdvView{
 
     //显示金额等
     private void showAmounts(PayResponse response) {
-        tvPayResult.setVisibility(View.VISIBLE);
+        tvPayResult.setVisibility(response.getOrderType() == 1 ? View.GONE : View.VISIBLE);
         // Amounts are in hundredths. The float cast keeps the fraction: 1250 gives 12.5, while
         // integer division would give 12.
         tvPayResult.setText(CodeUtils.formatMoney((float)response.getAmount() / 100) + "元");
