@@ -61,12 +61,13 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
         payPassword.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
-
+                pwdValid = !TextUtils.isEmpty(psw) && psw.length() == 6;
+                updateNextButton();
             }
 
             @Override
             public void onInputFinish(String psw) {
-                // pwdValid changes only here, when input finishes. It is true only for exactly 6
+                // pwdValid changes here, when input finishes, and on every text change. It is true only for exactly 6
                 // characters; null, empty or other lengths keep the button disabled.
                 if (!TextUtils.isEmpty(psw) && psw.length() == 6) {
                     pwdValid = true;
