@@ -60,7 +60,8 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
         payPassword.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
-
+                pwdValid = !TextUtils.isEmpty(psw) && psw.length() == 6;
+                updateNextButton();
             }
 
             @Override
