@@ -146,7 +146,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
             cookieManager.removeAllCookie();
             cookieManager.flush();
         } else {
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
@@ -251,8 +251,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
         if (condition.getPayPasswordEmpty() == 0) {
             stPay.setChecked(false);
             stPay.setEnabled(false);
-        }
-        if (condition.getPaySwitch() == 1) {
+        } else if (condition.getPaySwitch() == 1) {
             stPay.setChecked(true);
             stPay.setEnabled(true);
         } else if (condition.getPaySwitch() == 0) {
