@@ -33,9 +33,11 @@ public class AuthSuccessActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // This runs on every destroy, whatever caused it, including finishAllActivities and
-        // configuration changes, not only after OK.
-        openWebPage("wenchuang/Certified.html");
+        // This runs on the destroy of a finishing screen, such as after OK, not on
+        // configuration changes.
+        if (isFinishing()) {
+            openWebPage("wenchuang/Certified.html");
+        }
 
         ((App) getApplication()).removeActivity(this);
     }
