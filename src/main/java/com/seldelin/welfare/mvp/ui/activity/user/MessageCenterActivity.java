@@ -90,6 +90,9 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
                 actContentText.setText(msg.getHotNewMessage().getTitle());
             }
             actContentText.setVisibility(View.VISIBLE);
+        } else {
+            singleHintText.setVisibility(View.GONE);
+            actContentText.setVisibility(View.GONE);
         }
         List<Message> currentPageMessages = this.msg.getList();
         if (currentPageMessages == null) {
@@ -108,7 +111,7 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
             adapter.setSelectMode(adapter.isSelectMode());
         } else {
             checkedList.addAll(selectedState);
-            adapter.setSelectedStates(selectedState);
+            adapter.setSelectedStates(checkedList);
             adapter.addData(currentPageMessages);
         }
         adapter.notifyDataSetChanged();
@@ -305,6 +308,7 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
             adapter.setSelectedStates(checkedList);
             bottomSelectText.setTextColor(getResources().getColor(R.color.grey_dede));
             bottomSelectIcon.setImageResource(R.mipmap.rb_non_select);
+            allSelected = false;
             updateBottomBar();
             adapter.notifyDataSetChanged();
             operateLayout.setVisibility(View.VISIBLE);
