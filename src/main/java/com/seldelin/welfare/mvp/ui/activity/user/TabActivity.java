@@ -135,9 +135,14 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
             travelFragment = (TravelFragment) fragmentManager.findFragmentByTag(TravelFragment.class.getSimpleName());
         }
         selectHomeTab();
-        homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
+        hideFragments(ft);
+        if (homeFragment == null) {
+            homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
+            ft.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
+        } else {
+            ft.show(homeFragment);
+        }
         ft.commit();
 
         /*initListeners*/
