@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseActivity implements ReloadView {
         Observable.just(path).map(s -> {
             String compressedPath = ImageCompressUtil.compress(path);
             return compressedPath;
-        }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(FileUtils::getUriFromPath).subscribe(onComplete);
+        }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(FileUtils::getUriFromPath).subscribe(onComplete, e -> showUploadCancelledToast());
     }
 
 }
