@@ -41,6 +41,8 @@ public class ManagerAdapter extends BaseQuickAdapter<ManagerBean.ListBean, BaseV
                     holder.setGone(R.id.tv_delete,true);
                 }else {
                     holder.setText(R.id.tv_type,"财务员");
+                    holder.setGone(R.id.view,false);
+                    holder.setGone(R.id.tv_delete,false);
                 }
                 holder.setText(R.id.tv_address,listBean.getMerchantName());
                 break;
@@ -53,12 +55,14 @@ public class ManagerAdapter extends BaseQuickAdapter<ManagerBean.ListBean, BaseV
                 }
                // Store roles always show the delete button, which undoes any hiding left on a
                // reused row.
+               holder.setGone(R.id.view,false);
                holder.setGone(R.id.tv_delete,false);
                 holder.setText(R.id.tv_address,listBean.getStoreName());
                 break;
         }
         ImageView img_more=holder.getView(R.id.img_more);
         CardView card_more=holder.getView(R.id.card_more);
+        card_more.setVisibility(View.GONE);
         // Tapping the more icon toggles this row's action card.
         img_more.setOnClickListener(new View.OnClickListener() {
             @Override
