@@ -95,6 +95,9 @@ public class PayAccountAdapter extends RecyclerView.Adapter {
         }
         // indexOf matches by LifePayAccount.equals.
         int i = accounts.indexOf(account);
+        if (i < 0) {
+            return;
+        }
         accounts.set(i, account);
         notifyItemChanged(i);
     }
