@@ -389,6 +389,7 @@ public class HomeFragment extends BaseMvpFragment implements ConditionView,HomeV
         super.onDestroy();
         messagePresenter.onDestroy();
         conditionPresenter.onDestroy();
+        homeItemPresenter.onDestroy();
     }
 
     @Override
