@@ -119,7 +119,7 @@ public class NewsFragment extends BaseMvpFragment implements HomeNewsInfoView, N
         appBarLayout.setExpanded(true);
         viewPager.setCurrentItem(0);
         if (pagerAdapter == null) {
-            pagerAdapter = new NewsPagerAdapter(getFragmentManager());
+            pagerAdapter = new NewsPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }
         // A fresh page fragment is created per type on every call. Together with POSITION_NONE,
