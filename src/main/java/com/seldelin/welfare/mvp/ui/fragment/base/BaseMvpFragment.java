@@ -46,7 +46,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends Presenter<V>
     @Override
     public void showProgress(String content) {
 
-        ((BaseActivity) context).showProgress(null);
+        ((BaseActivity) context).showProgress(content);
 
     }
 
