@@ -31,7 +31,7 @@ import javax.net.ssl.X509TrustManager;
  * A single shared instance holds the one ApiService, built once with the shared OkHttp client.
  */
 public class ApiClient {
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
     private static volatile OkHttpClient httpClient;
     private ApiService apiService;
 
@@ -149,7 +149,10 @@ public class ApiClient {
             // reply exists. Subscribers to NoNet learn of this before the call returns.
             if (!ErrorUtils.isNetworkAvailable()){
                 request = request.newBuilder()
-                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .cacheControl(new CacheControl.Builder()
+                                .onlyIfCached()
+                                .maxStale(60 * 60 * 24 * 2, TimeUnit.SECONDS)
+                                .build())
                         .build();
                 RxBus.getInstance().post(new NoNet());
                 Logger.logDebug("No Network");
