@@ -52,7 +52,7 @@ public class DemoIntentService extends GTIntentService {
                  pushMessage.setId(id);
                  PushHelper.handle(pushMessage,context);
             }catch (JSONException e){
-
+                Log.e("GetuiSdkDemo", "payload is not a JSON object", e);
             }
 
         }
