@@ -29,9 +29,9 @@ public class PacketBuilder {
         OrderId orderBean = new OrderId();
         orderBean.orderId = orderId;
         String json = new Gson().toJson(orderBean);
-        // dataLength counts characters of the JSON string. The buffer size and the string field
+        // dataLength counts UTF-8 bytes of the JSON string. The buffer size and the string field
         // width are both taken from it.
-        msgHead.dataLength = json.toCharArray().length;
+        msgHead.dataLength = json.getBytes(Charset.forName("utf-8")).length;
         IoBuffer ioBuffer = IoBuffer.allocate(12 + msgHead.dataLength);
         Log.d("SocketService", "\u7ec4\u5408\u6570\u636e------" + msgHead.toString() + "data=" + json);
         // Write order must match what PacketDecoder reads: event, userId, length, then the body.
@@ -84,7 +84,7 @@ public class PacketBuilder {
         Sid sidBean = new Sid();
         sidBean.sid = UserSession.getUserSid();
         String json = new Gson().toJson(sidBean);
-        msgHead.dataLength = json.toCharArray().length;
+        msgHead.dataLength = json.getBytes(Charset.forName("utf-8")).length;
         IoBuffer ioBuffer = IoBuffer.allocate(12 + msgHead.dataLength);
         Log.d("SocketService", "\u7ec4\u5408\u6570\u636e------" + msgHead.toString() + "data=" + json);
         ioBuffer.putInt(msgHead.event);
