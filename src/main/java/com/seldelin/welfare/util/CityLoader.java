@@ -16,8 +16,7 @@ public class CityLoader {
     }
 
     private static String readCityFile(Context context) {
-        try {
-            InputStream rawResource = context.getResources().openRawResource(R.raw.city);
+        try (InputStream rawResource = context.getResources().openRawResource(R.raw.city)) {
             return readLines(rawResource);
         } catch (Exception e) {
             e.printStackTrace();
