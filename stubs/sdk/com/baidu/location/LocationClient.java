@@ -3,6 +3,7 @@
  * reports, once and asynchronously on the main looper, the newest last known fix of Android's
  * LocationManager (enabled providers; GPS only when the option opens it) as a BDLocation, or a
  * BDLocation of type TypeCriteriaException when there is none or location access is not granted.
+ * After stop() a later start() reports again, to the listeners still registered.
  */
 package com.baidu.location;
 
@@ -30,6 +31,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
@@ -49,6 +54,10 @@ public class LocationClient {
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 
     private BDLocation lastKnownLocation() {

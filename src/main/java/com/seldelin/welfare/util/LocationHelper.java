@@ -54,6 +54,10 @@ public class LocationHelper {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
+            if (client != null) {
+                client.unRegisterLocationListener(this);
+                client.stop();
+            }
             if (listener != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
