@@ -41,7 +41,9 @@ public class LocationHelper2 {
     }
 
     private void onLocation(BDLocation location) {
-        if (location.getLocType() == BDLocation.TypeCriteriaException) {
+        int type = location.getLocType();
+        if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+                && type != BDLocation.TypeOffLineLocation && type != BDLocation.TypeCacheLocation) {
             // No fix: the listeners fall back to their own default place
             for (LocationCallback callback : new ArrayList<>(listeners)) {
                 callback.onFailed();
