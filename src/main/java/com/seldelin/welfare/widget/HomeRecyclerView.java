@@ -107,6 +107,7 @@ public class HomeRecyclerView extends FrameLayout {
         this.stores = stores;
         progressBar.show();
         adapter.addAllViews(container);
+        progressBar.hide();
     }
 
 
