@@ -72,6 +72,8 @@ public class ImageHintEditText extends EditText {
 
     public ImageHintEditText(Context context) {
         super(context);
+        readAttributes(context, null);
+        initPaint();
     }
 
     public ImageHintEditText(Context context, AttributeSet attrs) {
