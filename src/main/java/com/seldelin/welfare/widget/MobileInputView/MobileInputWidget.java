@@ -113,7 +113,8 @@ public class MobileInputWidget extends LinearLayout implements View.OnClickListe
             contactBean.setMobileNum(record.getMobileNum());
             if (user != null && user.getTelephone().equals(record.getMobileNum())) {
                 contactBean.setName("用户手机号码");
-                break;
+                mobileContacts.add(contactBean);
+                continue;
             }
 
             String name = findLocalContactName(record.getMobileNum());
