@@ -53,4 +53,15 @@ public class TimerLayout extends FrameLayout {
         };
         timer.start();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            running = false;
+            textView.setText("重新获取");
+        }
+        super.onDetachedFromWindow();
+    }
 }
