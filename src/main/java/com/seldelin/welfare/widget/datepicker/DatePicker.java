@@ -78,7 +78,7 @@ public class DatePicker {
         show(new TimePickerDialog(context, (view, hour, minute) -> {
             calendar.set(Calendar.HOUR_OF_DAY, hour);
             calendar.set(Calendar.MINUTE, minute);
-            listener.onDateSelect(calendar.getTimeInMillis());
+            listener.onDateSelect(Math.max(begin, Math.min(end, calendar.getTimeInMillis())));
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true));
     }
 
