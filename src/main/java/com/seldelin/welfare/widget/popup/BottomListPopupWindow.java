@@ -61,7 +61,7 @@ public class BottomListPopupWindow extends PopupWindow {
         int height = anchorView.findViewById(R.id.ll_bottom).getTop();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (y > height) {
+            if (y < height) {
                 dismiss();
                 if (cancelListener != null) {
                     cancelListener.onCancel();
