@@ -75,6 +75,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        WXAPIFactory.createWXAPI(this, ApiConfig.wxAppId, false).handleIntent(intent, this);
     }
 
     @Override
