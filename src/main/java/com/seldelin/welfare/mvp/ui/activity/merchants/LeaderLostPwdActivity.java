@@ -161,6 +161,12 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
     }
 
     @Override
+    protected void onDestroy() {
+        userPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_leader_lost_pwd;
     }

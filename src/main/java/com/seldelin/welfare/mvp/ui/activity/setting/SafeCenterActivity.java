@@ -211,6 +211,12 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
     }
 
     @Override
+    protected void onDestroy() {
+        activityPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void initInjector() {
         component.inject(this);
     }
