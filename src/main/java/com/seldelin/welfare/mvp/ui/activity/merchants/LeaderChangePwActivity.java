@@ -278,6 +278,9 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
                 mb.setName(b.getName());
                 merchants.add(mb);
             }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
 
         }
     }
