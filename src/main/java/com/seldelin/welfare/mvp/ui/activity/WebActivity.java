@@ -110,6 +110,8 @@ public class WebActivity extends BaseActivity implements BaseView {
                     bean.setMobileNum(phone);
                     if (!data.contains(bean)) data.add(bean);
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             super.onQueryComplete(token, cookie, cursor);
@@ -548,6 +550,9 @@ public class WebActivity extends BaseActivity implements BaseView {
                             }
                         } else {
                             Toast.makeText(this,"通讯录号码不存在",Toast.LENGTH_SHORT).show();
+                        }
+                        if (phone.getCount() <= 1) {
+                            phone.close();
                         }
                     }
                 } catch (Exception e) {
