@@ -318,7 +318,7 @@ public class WebActivity extends BaseActivity implements BaseView {
                 .map(s1 -> ImageCompressUtil.compress(path))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(block);
+                .subscribe(block, e -> cancelUpload());
     }
 
     private void queryContacts() {
