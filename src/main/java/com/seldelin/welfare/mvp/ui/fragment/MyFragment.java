@@ -102,6 +102,12 @@ public class MyFragment extends BaseMvpFragment implements UserDetailView, BillV
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        billPresenter.onDestroy();
+    }
+
+    @Override
     public void initData() {
         appComponent.inject(this);
     }
