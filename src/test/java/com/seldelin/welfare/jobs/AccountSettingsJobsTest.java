@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.Editable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -176,6 +177,9 @@ public class AccountSettingsJobsTest {
         digits(validate, Backend.USER_PAY_PASSWORD);
         ModifyPayPwdActivity modify = open(Ui.nextStarted(validate), ModifyPayPwdActivity.class);
         digits(modify, "654321");
+        backspace(modify);
+        assertFalse(modify.findViewById(R.id.btn_next).isEnabled());
+        digits(modify, "1");
         Ui.click(modify, R.id.btn_next);
         Ui.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(modify.isFinishing() && validate.isFinishing());
@@ -201,6 +205,9 @@ public class AccountSettingsJobsTest {
         Ui.click(code, R.id.btn_next);
         ResetPayPwdActivity reset = open(Ui.nextStarted(code), ResetPayPwdActivity.class);
         digits(reset, "135790");
+        backspace(reset);
+        assertFalse(reset.findViewById(R.id.btn_next).isEnabled());
+        digits(reset, "0");
         Ui.click(reset, R.id.btn_next);
         Ui.until(() -> "重置支付密码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reset.isFinishing() && code.isFinishing());
@@ -420,6 +427,16 @@ public class AccountSettingsJobsTest {
     }
 
     /** Types the digits one by one into the six-box widget. */
+    private static void backspace(Activity a) {
+        GridPasswordView grid = a.findViewById(R.id.pay_password);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i) instanceof EditText) {
+                Editable text = ((EditText) grid.getChildAt(i)).getText();
+                text.delete(text.length() - 1, text.length());
+            }
+        }
+    }
+
     private static void digits(Activity a, String digits) {
         GridPasswordView grid = a.findViewById(R.id.pay_password);
         for (int i = 0; i < grid.getChildCount(); i++) {

@@ -229,12 +229,16 @@ public class HomeNewsJobsTest {
         tap(find(list, "年终福利季"));
         assertUrl(H5 + "activity.html", next());
         Ui.until(() -> !unread(list, "年终福利季"));   // opening marks it read; the list reloads
+        assertEquals(View.GONE, inbox.findViewById(R.id.tv_single_hint).getVisibility());
 
         tap(find(inbox, "编辑"));
         tap(find(list, "支付密码安全提醒"));
         tap(find(inbox, "标为已读"));
         Ui.until(() -> !unread(list, "支付密码安全提醒"));
         assertNull(find(inbox, "全选"));   // edit mode ended
+        tap(find(inbox, "编辑"));
+        tap(find(inbox, "全选"));
+        tap(find(inbox, "取消"));
         tap(find(inbox, "编辑"));
         tap(find(inbox, "全选"));
         tap(find(inbox, "删除"));

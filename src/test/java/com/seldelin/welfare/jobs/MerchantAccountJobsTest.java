@@ -180,6 +180,13 @@ public class MerchantAccountJobsTest {
         Ui.until(() -> rows(manager, R.id.recy_view) == 4 && storesLoaded(manager));
         assertEquals("王店长(137****7000)", rowText(manager, 0, R.id.tv_name));
         assertEquals("管理员", rowText(manager, 0, R.id.tv_type));
+        Ui.type(manager, R.id.et_phone_num, "0137001");
+        press(manager, R.id.tv_search);
+        Ui.until(() -> rows(manager, R.id.recy_view) == 1);
+        assertEquals(View.VISIBLE, row(list(manager), 0).findViewById(R.id.tv_delete).getVisibility());
+        Ui.type(manager, R.id.et_phone_num, "");
+        press(manager, R.id.tv_search);
+        Ui.until(() -> rows(manager, R.id.recy_view) == 4);
         Ui.type(manager, R.id.et_phone_num, "7002");
         press(manager, R.id.tv_search);
         Ui.until(() -> rows(manager, R.id.recy_view) == 1);

@@ -178,6 +178,12 @@ public class MerchantJobsTest {
         Ui.until(() -> text(refund, R.id.tv_num).equals("R202612160001"));
         assertEquals("35.00", text(refund, R.id.tv_money));
         assertEquals("点错菜品", text(refund, R.id.tv_note));
+
+        press(bills, R.id.ll_right);
+        row(bills, R.id.recy_coll_type, 0).performClick();
+        row(bills, R.id.recy_merchant, 0).performClick();       // a new store pick shows all staff again
+        press(bills, R.id.tv_ok);
+        Ui.until(() -> rows(bills) == 4);
     }
 
     /** I4: the notice list and one notice read. */
