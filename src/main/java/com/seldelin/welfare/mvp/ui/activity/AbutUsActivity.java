@@ -48,7 +48,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
     @BindView(R.id.rl_contact)
     RelativeLayout tvContact;//联系我们
     @Inject
-    VersionPresenter presenter2;
+    VersionPresenter versionPresenter;
     private AlertDialog dialog;
     private boolean isFirstCheck = true;
 
@@ -66,7 +66,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
     public void initViews(Bundle savedInstanceState) {
         // Automatic check when the screen opens. isFirstCheck is still true when this result
         // arrives, so it never opens the update dialog.
-        presenter2.checkVersion();
+        versionPresenter.checkVersion();
         tvVersion.setText("V" + CodeUtils.getVersionName(this));
         tvPlatformDesc.setOnClickListener(this::openServiceProtocol);//服务协议
         tvPlatformPri.setOnClickListener(this::openPrivacyProtocol);//隐私协议
@@ -90,7 +90,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
     private void checkVersion(View v) {
         // Once the first result has been handled, isFirstCheck is false. A newer version with
         // getAsmanda() of 0 found by this tap then opens the update dialog.
-        presenter2.checkVersion();
+        versionPresenter.checkVersion();
         TCAgent.onEvent(this, "我的-关于我们-最新版本");
     }
 
@@ -107,7 +107,7 @@ public class AbutUsActivity extends BaseActivity implements VersionView {
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter2;
+        return versionPresenter;
     }
 
     @Override

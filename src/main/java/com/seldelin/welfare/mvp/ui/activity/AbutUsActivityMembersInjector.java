@@ -23,6 +23,6 @@ public final class AbutUsActivityMembersInjector implements MembersInjector<Abut
   @Override
   public void injectMembers(AbutUsActivity instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    instance.presenter2 = presenterProvider.get();
+    instance.versionPresenter = presenterProvider.get();
   }
 }

@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
     @Inject
     AdvPresenter3 messagePresenter;
     @Inject
-    HomePresenter presenter3;
+    HomePresenter homePresenter;
     HomeItemAdapter itemAdapter;
     private EasyPopup popup;
     private CustomRecyclerView popRecycler;
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
     @Override
     public void initViews(Bundle savedInstanceState) {
         // These four presenters are started and attached here and destroyed in onDestroy. Only
-        // presenter3 goes to the base class through createPresenter.
+        // homePresenter goes to the base class through createPresenter.
         scanPresenter.onStart();
         scanPresenter.attachView(this);
         userPresenter.onStart();
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
 
     @Override
     protected void onDestroy() {
-        // Destroys the presenters attached by hand in initViews; presenter3 is left to the base
+        // Destroys the presenters attached by hand in initViews; homePresenter is left to the base
         // class.
         super.onDestroy();
         scanPresenter.onDestroy();
@@ -519,6 +519,6 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter3;
+        return homePresenter;
     }
 }

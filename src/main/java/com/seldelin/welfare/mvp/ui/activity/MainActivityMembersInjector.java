@@ -45,7 +45,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   @Override
   public void injectMembers(MainActivity instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    instance.presenter3 = homePresenterProvider.get();
+    instance.homePresenter = homePresenterProvider.get();
     instance.scanPresenter = conditionPresenterProvider.get();
     instance.userPresenter = msgPresenterProvider.get();
     instance.advPresenter = advPresenter2Provider.get();

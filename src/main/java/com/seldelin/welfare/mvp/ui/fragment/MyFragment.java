@@ -88,7 +88,7 @@ public class MyFragment extends BaseMvpFragment implements UserDetailView, BillV
      * createPresenter.
      */
     @Inject
-    UserPresenter2 presenter48;
+    UserPresenter2 userPresenter;
 
     /**
      * Not injected. It is built and attached by hand in initView, so it is null before initView
@@ -98,7 +98,7 @@ public class MyFragment extends BaseMvpFragment implements UserDetailView, BillV
 
     @Override
     public Presenter createPresenter() {
-        return presenter48;
+        return userPresenter;
     }
 
     @Override
@@ -253,7 +253,7 @@ public class MyFragment extends BaseMvpFragment implements UserDetailView, BillV
         super.onHiddenChanged(hidden);
 
         if (!hidden) {
-            presenter48.loadUser();
+            userPresenter.loadUser();
         }
 
     }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies MyFragment with its presenter48 field from the provider at injection time.
+ * Supplies MyFragment with its userPresenter field from the provider at injection time.
  */
 public final class MyFragmentMembersInjector implements MembersInjector<MyFragment> {
     private final Provider<UserPresenter2> presenterProvider;
@@ -26,6 +26,6 @@ public final class MyFragmentMembersInjector implements MembersInjector<MyFragme
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter48 = presenterProvider.get();
+        instance.userPresenter = presenterProvider.get();
     }
 }

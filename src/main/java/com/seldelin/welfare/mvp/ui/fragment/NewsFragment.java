@@ -50,12 +50,12 @@ public class NewsFragment extends BaseMvpFragment implements HomeNewsInfoView, N
     @BindView(R.id.vew_pager)
     ViewPager viewPager;
     @Inject
-    HomeNewsPresenter presenter49;
+    HomeNewsPresenter homeNewsPresenter;
     private NewsPagerAdapter pagerAdapter;
 
     @Override
     public Presenter createPresenter() {
-        return presenter49;
+        return homeNewsPresenter;
     }
 
 
@@ -81,7 +81,7 @@ public class NewsFragment extends BaseMvpFragment implements HomeNewsInfoView, N
      */
     @Override
     public void initView(View view) {
-        presenter49.loadNews();
+        homeNewsPresenter.loadNews();
     }
 
     @Override

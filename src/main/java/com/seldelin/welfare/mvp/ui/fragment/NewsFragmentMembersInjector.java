@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies NewsFragment with its presenter49 field from the provider at injection time.
+ * Supplies NewsFragment with its homeNewsPresenter field from the provider at injection time.
  */
 public final class NewsFragmentMembersInjector implements MembersInjector<NewsFragment> {
     private final Provider<HomeNewsPresenter> presenterProvider;
@@ -26,6 +26,6 @@ public final class NewsFragmentMembersInjector implements MembersInjector<NewsFr
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter49 = presenterProvider.get();
+        instance.homeNewsPresenter = presenterProvider.get();
     }
 }

@@ -33,7 +33,7 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
     CustomRecyclerView customRecyclerView;
 
     @Inject
-    HomeNewsPresenter2 presenter50;
+    HomeNewsPresenter2 homeNewsPresenter;
     private HomeNewsItemAdapter adapter;
 
     /**
@@ -57,7 +57,7 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
 
     @Override
     public Presenter createPresenter() {
-        return presenter50;
+        return homeNewsPresenter;
     }
 
     @Override
@@ -131,13 +131,13 @@ public class NewsItemFragment extends BaseMvpFragment implements CustomRecyclerV
         }
         customRecyclerView.showLoading();
         // Pre-increment: after page 1, the next request asks for page 2.
-        presenter50.loadHomeNews(newsType, ++page, 10);
+        homeNewsPresenter.loadHomeNews(newsType, ++page, 10);
     }
 
     @Override
     public void onRefresh(RecyclerView recyclerView) {
         page = 1;
         noMoreData = false;
-        presenter50.loadHomeNews(newsType, page, 10);
+        homeNewsPresenter.loadHomeNews(newsType, page, 10);
     }
 }

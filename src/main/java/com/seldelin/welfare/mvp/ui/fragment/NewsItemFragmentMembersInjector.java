@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies NewsItemFragment with its presenter50 field from the provider at injection time.
+ * Supplies NewsItemFragment with its homeNewsPresenter field from the provider at injection time.
  */
 public final class NewsItemFragmentMembersInjector implements MembersInjector<NewsItemFragment> {
     private final Provider<HomeNewsPresenter2> presenterProvider;
@@ -26,6 +26,6 @@ public final class NewsItemFragmentMembersInjector implements MembersInjector<Ne
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter50 = presenterProvider.get();
+        instance.homeNewsPresenter = presenterProvider.get();
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 public class TravelFragment extends BaseMvpFragment implements ContentView {
     @Inject
-    StrPresenter presenter51;
+    StrPresenter strPresenter;
     @BindView(R.id.webView)
     public ProgressWebView webView;
 
@@ -33,7 +33,7 @@ public class TravelFragment extends BaseMvpFragment implements ContentView {
 
     @Override
     public Presenter createPresenter() {
-        return presenter51;
+        return strPresenter;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TravelFragment extends BaseMvpFragment implements ContentView {
             }
         });
 
-        presenter51.loadStr();
+        strPresenter.loadStr();
 
     }
 
@@ -119,7 +119,7 @@ public class TravelFragment extends BaseMvpFragment implements ContentView {
 
         // Retries only while no URL has been loaded yet.
         if (!hidden && url.isEmpty()) {
-            presenter51.loadStr();
+            strPresenter.loadStr();
         }
     }
 }

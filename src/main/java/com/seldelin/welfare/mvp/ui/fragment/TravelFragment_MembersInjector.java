@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills presenter51. Each injection calls provider.get() again, so whether instances are shared
+ * Fills strPresenter. Each injection calls provider.get() again, so whether instances are shared
  * depends on the provider.
  */
 public final class TravelFragment_MembersInjector implements MembersInjector<TravelFragment> {
@@ -29,6 +29,6 @@ public final class TravelFragment_MembersInjector implements MembersInjector<Tra
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter51 = provider.get();
+        instance.strPresenter = provider.get();
     }
 }

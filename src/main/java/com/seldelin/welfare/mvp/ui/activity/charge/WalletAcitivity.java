@@ -56,14 +56,14 @@ public class WalletAcitivity extends BaseActivity implements BillView {
     @BindView(R.id.ll_wallet)
     LinearLayout llWallet;
     @Inject
-    BillPresenter presenter7;
+    BillPresenter billPresenter;
     @BindView(R.id.tv_balance1)
     TextView tvBalance1;
 
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter7;
+        return billPresenter;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class WalletAcitivity extends BaseActivity implements BillView {
         User user = UserSession.getUser();
         if(user != null) {
             tvBalance.setText(CodeUtils.formatMoney(user.getAmount() / 100f));
-            presenter7.loadBill("");
+            billPresenter.loadBill("");
             tvBalance1.setText(CodeUtils.formatMoney(user.getAmount() / 100f));
         }
     }

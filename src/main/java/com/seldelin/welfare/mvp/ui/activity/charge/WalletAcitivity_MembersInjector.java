@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for WalletAcitivity. It fills presenter7, the presenter that
+ * Dagger members injector for WalletAcitivity. It fills billPresenter, the presenter that
  * createPresenter hands back.
  */
 public final class WalletAcitivity_MembersInjector implements MembersInjector<WalletAcitivity> {
@@ -27,6 +27,6 @@ public final class WalletAcitivity_MembersInjector implements MembersInjector<Wa
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter7 = provider.get();
+        instance.billPresenter = provider.get();
     }
 }

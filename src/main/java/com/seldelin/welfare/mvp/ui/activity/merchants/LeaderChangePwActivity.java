@@ -75,7 +75,7 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
     @BindView(R.id.ll_merchant)
     LinearLayout llMerchant;
     @Inject
-    MapPresenter presenter8;
+    MapPresenter mapPresenter;
 
     @Inject
     UserInfoPresenter leaderPresenter;
@@ -90,7 +90,7 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter8;
+        return mapPresenter;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
         para.put("oldPassword", oldPwdEnc);
         para.put("newPassword", newPwdEnc);
         para.put("merchant",merchantId);
-        presenter8.submit(para);
+        mapPresenter.submit(para);
     }
 
     /**

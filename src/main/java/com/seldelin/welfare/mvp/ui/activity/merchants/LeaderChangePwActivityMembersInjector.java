@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills LeaderChangePwActivity's presenter8 and leaderPresenter after the activity is
+ * Fills LeaderChangePwActivity's mapPresenter and leaderPresenter after the activity is
  * constructed, so both fields must stay non-private and non-final.
  */
 public final class LeaderChangePwActivityMembersInjector implements MembersInjector<LeaderChangePwActivity> {
@@ -30,7 +30,7 @@ public final class LeaderChangePwActivityMembersInjector implements MembersInjec
     }
     // Calls get() once per provider on each injection; whether this returns a fresh instance
     // depends on how the provider is bound.
-    instance.presenter8 = presenterProvider.get();
+    instance.mapPresenter = presenterProvider.get();
     instance.leaderPresenter = dataProvider.get();
   }
 

@@ -70,7 +70,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
     @BindView(R.id.ll_merchant)
     LinearLayout llMerchant;
     @Inject
-    ActionPresenter presenter9;
+    ActionPresenter actionPresenter;
     @Inject
     UserInfoPresenter userPresenter;
 
@@ -157,7 +157,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter9;
+        return actionPresenter;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
     @Override
     public void initViews(Bundle savedInstanceState) {
         // This is a second presenter, started and attached here by hand, because createPresenter
-        // returns only presenter9.
+        // returns only actionPresenter.
         userPresenter.onStart();
         userPresenter.attachView(this);
         userPresenter.loadUserInfo();
@@ -222,7 +222,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
                 if (tlCode.isRunning()) {
                     return;
                 } else {
-                    presenter9.loadActions();
+                    actionPresenter.loadActions();
                 }
                 break;
             case R.id.ll_merchant:

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills LeaderLostPwdActivity's presenter9 and userPresenter after the activity is
+ * Fills LeaderLostPwdActivity's actionPresenter and userPresenter after the activity is
  * constructed, so both fields must stay non-private and non-final.
  */
 public final class LeaderLostPwdActivityMembersInjector implements MembersInjector<LeaderLostPwdActivity> {
@@ -30,7 +30,7 @@ public final class LeaderLostPwdActivityMembersInjector implements MembersInject
     }
     // Calls get() once per provider on each injection; whether this returns a fresh instance
     // depends on how the provider is bound.
-    instance.presenter9 = presenterProvider.get();
+    instance.actionPresenter = presenterProvider.get();
     instance.userPresenter = dataProvider.get();
   }
 

@@ -34,7 +34,7 @@ public class LeaderLostPwdNextActivity extends BaseActivity implements EmptyView
     @BindView(R.id.et_pw)
     EditText etPw;
     @Inject
-    MapDataPresenter presenter10;
+    MapDataPresenter mapDataPresenter;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private String merchantId;
@@ -43,7 +43,7 @@ public class LeaderLostPwdNextActivity extends BaseActivity implements EmptyView
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return presenter10;
+        return mapDataPresenter;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LeaderLostPwdNextActivity extends BaseActivity implements EmptyView
 
 
     /**
-     * presenter10 calls this when submit succeeds. Result 201 tells the previous screen to close
+     * mapDataPresenter calls this when submit succeeds. Result 201 tells the previous screen to close
      * as well.
      */
     @Override
@@ -97,7 +97,7 @@ public class LeaderLostPwdNextActivity extends BaseActivity implements EmptyView
                     // The typed password is not sent as is. It goes through KeyedEncryptor with
                     // the session user's key.
                     map.put("password", new KeyedEncryptor().encrypt(etPw.getText().toString(), UserSession.getMerchantUser().getEncKey(), true));
-                    presenter10.submit(map);
+                    mapDataPresenter.submit(map);
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills LeaderLostPwdNextActivity's presenter10 after the activity is constructed, so the
+ * Fills LeaderLostPwdNextActivity's mapDataPresenter after the activity is constructed, so the
  * field must stay non-private and non-final.
  */
 public final class LeaderLostPwdNextActivityMembersInjector implements MembersInjector<LeaderLostPwdNextActivity> {
@@ -25,7 +25,7 @@ public final class LeaderLostPwdNextActivityMembersInjector implements MembersIn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // One get() per injection; instance sharing depends on the provider's binding.
-    instance.presenter10 = presenterProvider.get();
+    instance.mapDataPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<LeaderLostPwdNextActivity> create(Provider<MapDataPresenter> presenterProvider) {

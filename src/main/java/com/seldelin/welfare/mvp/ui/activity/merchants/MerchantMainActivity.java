@@ -149,7 +149,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
 
     private MerchantUser merchantUser;
     @Inject
-    HomePresenter2 presenter2;
+    HomePresenter2 homePresenter;
     @Override
     public void initViews(Bundle savedInstanceState) {
         merchantUser = UserSession.getMerchantUser();
@@ -164,10 +164,10 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         showLeaderPwDialog();
         initMerchantDialog();
         initStoreDialog();
-        presenter2.loadByUser(4);
-        presenter2.loadHint();
+        homePresenter.loadByUser(4);
+        homePresenter.loadHint();
         startCursorBlink();
-        presenter2.loadUserInfo();
+        homePresenter.loadUserInfo();
         App.initTts();
         slContent.smoothScrollTo(0,20);
 
@@ -228,7 +228,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
                     Toast.makeText(MerchantMainActivity.this, "主管密码应为6位", Toast.LENGTH_LONG).show();
                 }else{
                     masterPassword = etPw.getText().toString();
-                    presenter2.verifyPassword(masterPassword,storeId);
+                    homePresenter.verifyPassword(masterPassword,storeId);
 
                 }
             }
@@ -704,9 +704,9 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
                     if(TextUtils.isEmpty(selectedStoreId)){
                         // Each capture sends a fresh 20-character random string. An empty
                         // selectedStoreId is sent as "".
-                        presenter2.capture(CryptoUtils.randomString(20),codeNo,money,remark,"");
+                        homePresenter.capture(CryptoUtils.randomString(20),codeNo,money,remark,"");
                     }else{
-                        presenter2.capture(CryptoUtils.randomString(20),codeNo,money,remark,selectedStoreId);
+                        homePresenter.capture(CryptoUtils.randomString(20),codeNo,money,remark,selectedStoreId);
                     }
 
                 }
@@ -747,7 +747,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
     @Nullable
     @Override
     public Presenter createPresenter() {
-        return  presenter2;
+        return  homePresenter;
     }
 
     @Override

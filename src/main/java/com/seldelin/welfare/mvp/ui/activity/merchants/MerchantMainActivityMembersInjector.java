@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the presenter2 field of MerchantMainActivity. Each call takes a new value from the
+ * Injects the homePresenter field of MerchantMainActivity. Each call takes a new value from the
  * provider, so injecting twice replaces the earlier presenter.
  */
 public final class MerchantMainActivityMembersInjector implements MembersInjector<MerchantMainActivity> {
@@ -28,6 +28,6 @@ public final class MerchantMainActivityMembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter2 = presenterProvider.get();
+    instance.homePresenter = presenterProvider.get();
   }
 }
