@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** Jobs B1-B8: the "my" tab, profile, login and pay passwords, password-free payment, cache, about us. */
+/** The "my" tab, profile, login and pay passwords, password-free payment, cache, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsJobsTest {
     @Rule
@@ -89,7 +89,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void b1_myTabShowsProfileBalanceAndEntries() {
+    public void myTabShowsProfileBalanceAndEntries() {
         TabActivity tab = myTab();
         Ui.until(() -> text(tab, R.id.tv_balance).equals("650.00"));
         assertEquals("星河科技有限公司", text(tab, R.id.tv_phone));
@@ -107,7 +107,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void b2_editAvatarAndNickname() throws IOException {
+    public void editAvatarAndNickname() throws IOException {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         UserActivity user = open(new Intent(RuntimeEnvironment.getApplication(), UserActivity.class), UserActivity.class);
         Ui.click(user, R.id.ll_user_info);
@@ -138,7 +138,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void b3_changeLoginPasswordThenLogInAgain() {
+    public void changeLoginPasswordThenLogInAgain() {
         TabActivity tab = myTab();
         Ui.click(tab, R.id.tv_setting);
         SafeCenterActivity safe = open(Ui.nextStarted(tab), SafeCenterActivity.class);
@@ -157,7 +157,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void b4_setPayPassword() {
+    public void setPayPassword() {
         Backend.put("users.0.payHash", "null");
         SafeCenterActivity safe = safeCenter();
         Ui.click(safe, R.id.tv_set_pay_pwd);
@@ -170,7 +170,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void b5_changePayPassword() {
+    public void changePayPassword() {
         SafeCenterActivity safe = safeCenter();
         Ui.click(safe, R.id.tv_modify_pay_password);
         ValidatePayPwdActivity validate = open(Ui.nextStarted(safe), ValidatePayPwdActivity.class);
@@ -187,7 +187,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void b6_forgotPayPasswordWithSmsCode() {
+    public void forgotPayPasswordWithSmsCode() {
         SafeCenterActivity safe = safeCenter();
         Ui.click(safe, R.id.tv_forget_pay_pwd);
         ValidateVerifyCodePayPwdActivity code = open(Ui.nextStarted(safe), ValidateVerifyCodePayPwdActivity.class);
@@ -215,7 +215,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void b7_passwordFreeSwitchFollowsServerAndCacheClears() throws IOException {
+    public void passwordFreeSwitchFollowsServerAndCacheClears() throws IOException {
         TabActivity tab = myTab();
         Ui.click(tab, R.id.tv_setting);
         ActivityController<SafeCenterActivity> screen = openController(Ui.nextStarted(tab), SafeCenterActivity.class);
@@ -256,7 +256,7 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void b8_aboutUsChecksVersionOpensProtocolsCopiesContact() {
+    public void aboutUsChecksVersionOpensProtocolsCopiesContact() {
         Backend.put("version.versionCode", "2");
         TabActivity tab = myTab();
         Ui.click(tab, R.id.tv_about);

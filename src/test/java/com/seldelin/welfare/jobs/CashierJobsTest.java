@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs D1 (pay an order in OrderPayActivity) and D2 (my orders). */
+/** Paying an order in OrderPayActivity, and my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierJobsTest {
     @Rule
@@ -48,7 +48,7 @@ public class CashierJobsTest {
     private static final String ORDER = "H5202612160001";   // seeded: 29.90 yuan, h5, unpaid
 
     @Test
-    public void d1_payOrderWithPointsAndPayPassword() {
+    public void payOrderWithPointsAndPayPassword() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         OrderPayActivity a = open(ORDER).get();
         Ui.until(() -> text(a, R.id.money_num).equals("29.90元"));
@@ -70,7 +70,7 @@ public class CashierJobsTest {
     }
 
     @Test
-    public void d1_withoutPayPasswordTheSheetAsksToSetOneFirst() {
+    public void withoutPayPasswordTheSheetAsksToSetOneFirst() {
         Ui.login(Backend.NEW_USER_PHONE, Backend.NEW_USER_PASSWORD);
         Backend.put("users.1.orders", Backend.get("users.0.orders"));
         OrderPayActivity a = open(ORDER).get();
@@ -83,7 +83,7 @@ public class CashierJobsTest {
     }
 
     @Test
-    public void d1_wrongPayPasswordShowsThePasswordErrorAndKeepsThePoints() {
+    public void wrongPayPasswordShowsThePasswordErrorAndKeepsThePoints() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         OrderPayActivity a = open(ORDER).get();
         Ui.until(() -> a.findViewById(R.id.commit) != null);
@@ -103,7 +103,7 @@ public class CashierJobsTest {
     }
 
     @Test
-    public void d1_whenPointsFallShortWeChatAndAlipayPayTheRestButDoNotPay() {
+    public void whenPointsFallShortWeChatAndAlipayPayTheRestButDoNotPay() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         Backend.put("users.0.orders.0.amount", "100000");   // 650.00 in points, 350.00 left
         OrderPayActivity a = open(ORDER).get();
@@ -132,7 +132,7 @@ public class CashierJobsTest {
     }
 
     @Test
-    public void d1_noChannelLeftWhenPointsFallShortAndNoThirdPartyIsOpen() {
+    public void noChannelLeftWhenPointsFallShortAndNoThirdPartyIsOpen() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         Backend.put("users.0.orders.0.amount", "100000");
         Backend.put("users.0.orders.0.weChatPay", "0");
@@ -146,7 +146,7 @@ public class CashierJobsTest {
     }
 
     @Test
-    public void d1_closingTheSheetAsksToGiveUpAndReturnsNoResult() {
+    public void closingTheSheetAsksToGiveUpAndReturnsNoResult() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         OrderPayActivity a = open(ORDER).get();
         Ui.until(() -> a.findViewById(R.id.go_pay_cancel) != null);
@@ -161,7 +161,7 @@ public class CashierJobsTest {
     }
 
     @Test
-    public void d2_myOrdersOpenTheChannelPage() {
+    public void myOrdersOpenTheChannelPage() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         OrderTypeListActivity a = Robolectric.buildActivity(OrderTypeListActivity.class).setup().get();
         RecyclerView list = ((CustomRecyclerView) a.findViewById(R.id.recycler)).getmRecycler();
@@ -177,7 +177,7 @@ public class CashierJobsTest {
     }
 
     @Test
-    public void d2_noOrderChannelsShowsTheEmptyState() {
+    public void noOrderChannelsShowsTheEmptyState() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         Backend.put("orderChannels", "[]");
         OrderTypeListActivity a = Robolectric.buildActivity(OrderTypeListActivity.class).setup().get();

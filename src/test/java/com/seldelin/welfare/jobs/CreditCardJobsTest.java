@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Jobs F1 (repay a credit card with points) and F2 (repayment records). */
+/** Repaying a credit card with points, and the repayment records. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardJobsTest {
     @Rule
@@ -48,7 +48,7 @@ public class CreditCardJobsTest {
     }
 
     @Test
-    public void f1_repayACardWithPointsUpToTheCashierThenTheResultWithItsAd() throws Exception {
+    public void repayACardWithPointsUpToTheCashierThenTheResultWithItsAd() throws Exception {
         PayCreditCardAddActivity add = Robolectric.buildActivity(PayCreditCardAddActivity.class).setup().get();
         assertEquals("四川省", text(add, R.id.et_province));
         assertEquals("成都市", text(add, R.id.et_city));
@@ -93,7 +93,7 @@ public class CreditCardJobsTest {
     }
 
     @Test
-    public void f1_cardLengthAndMainBankRules() throws Exception {
+    public void cardLengthAndMainBankRules() throws Exception {
         PayCreditCardAddActivity add = form("成都", "1000");
         Ui.type(add, R.id.et_subbranch, "");
         assertFalse(add.findViewById(R.id.btn_next).isEnabled());      // a local bank needs its branch
@@ -115,7 +115,7 @@ public class CreditCardJobsTest {
     }
 
     @Test
-    public void f1_pointsMustCoverTheAmountAndTheFee() throws Exception {
+    public void pointsMustCoverTheAmountAndTheFee() throws Exception {
         PayCreditCardConfirmActivity confirm = next(form("成都", "646.13"));   // 646.13 + 3.88 > 650.00
         Ui.click(confirm, R.id.btn_next);
         assertEquals("积分余额不足", ShadowToast.getTextOfLatestToast());
@@ -127,7 +127,7 @@ public class CreditCardJobsTest {
     }
 
     @Test
-    public void f1_decimalAmountIsKeptToTheFen() throws Exception {
+    public void decimalAmountIsKeptToTheFen() throws Exception {
         PayCreditCardConfirmActivity confirm = next(form("成都", "258.8"));
         assertEquals("258.80", text(confirm, R.id.tv_amount));
         Ui.click(confirm, R.id.btn_next);
@@ -137,7 +137,7 @@ public class CreditCardJobsTest {
     }
 
     @Test
-    public void f1_failedOrCancelledPayment() throws Exception {
+    public void failedOrCancelledPayment() throws Exception {
         PayCreditCardConfirmActivity confirm = next(form("成都", "100"));
         Ui.click(confirm, R.id.btn_next);
         Intent pay = Ui.nextStarted(confirm);
@@ -151,7 +151,7 @@ public class CreditCardJobsTest {
     }
 
     @Test
-    public void f2_recordsFromTheFormsTitleBar() {
+    public void recordsFromTheFormsTitleBar() {
         PayCreditCardAddActivity add = Robolectric.buildActivity(PayCreditCardAddActivity.class).setup().get();
         ArrayList<View> found = new ArrayList<>();
         add.findViewById(R.id.title_bar).findViewsWithText(found, "还款记录", View.FIND_VIEWS_WITH_TEXT);
@@ -166,7 +166,7 @@ public class CreditCardJobsTest {
     }
 
     @Test
-    public void f2_recordStatesAndNoRecords() {
+    public void recordStatesAndNoRecords() {
         Backend.put("users.0.creditRecords", "[" + record(2, 1) + "," + record(5, 2) + "]");
         CreditRecordActivity a = Robolectric.buildActivity(CreditRecordActivity.class).setup().get();
         RecyclerView list = ((CustomRecyclerView) a.findViewById(R.id.recycler)).getmRecycler();

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs H1–H6: the home tab, messages, news, travel, and the older home with merchants. */
+/** The home tab, messages, news, travel, and the older home with merchants. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")   // a tall screen: lists show all their rows
 public class HomeNewsJobsTest {
@@ -79,7 +79,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h1_homeTabShowsHeaderAndFeedAndOpensItsEntries() {
+    public void homeTabShowsHeaderAndFeedAndOpensItsEntries() {
         TabActivity tab = home();
         assertTrue(((TitleBarView) tab.findViewById(R.id.title_bar)).getmLeftIv().isShown());   // the company logo
         assertNotNull(find(tab, "精选推荐"));
@@ -105,7 +105,7 @@ public class HomeNewsJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void h1_feedPagesOnScrollUntilEmptyAndPullRefreshRestarts() {
+    public void feedPagesOnScrollUntilEmptyAndPullRefreshRestarts() {
         TabActivity tab = home();
         NestedScrollView scroll = tab.findViewById(R.id.scroll_view);
         scrollToEnd(scroll);
@@ -126,7 +126,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h1_popupAdShowsOncePerDayAndBackTwiceExits() {
+    public void popupAdShowsOncePerDayAndBackTwiceExits() {
         TabActivity tab = home();
         assertEquals(DateUtils.getCurrentDate(), SharedPrefs.getInstance().getString("current_time"));
         tab.onBackPressed();
@@ -147,7 +147,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h1_unreadDotFollowsMessagesOnEveryResume() {
+    public void unreadDotFollowsMessagesOnEveryResume() {
         ActivityController<TabActivity> tab = Robolectric.buildActivity(TabActivity.class, Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD)).setup();
         View dot = ((TitleBarView) tab.get().findViewById(R.id.title_bar)).getIvMsgImageView();
         Ui.until(dot::isShown);
@@ -158,7 +158,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h1_tabsAndDidiFollowTheUserFlagsAndTabsSwitch() {
+    public void tabsAndDidiFollowTheUserFlagsAndTabsSwitch() {
         Backend.put("users.0.travelFunction", "false");
         Backend.put("users.0.didiStatus", "true");
         TabActivity tab = home();
@@ -175,7 +175,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h2_messagesPageBy15AndShowNoNetwork() {
+    public void messagesPageBy15AndShowNoNetwork() {
         StringBuilder messages = new StringBuilder("[");
         for (int i = 1; i <= 16; i++) {
             messages.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"typeId\":1,\"title\":\"通知").append(i)
@@ -204,7 +204,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h2_messagesByCategoryOpenTheirPage() {
+    public void messagesByCategoryOpenTheirPage() {
         TabActivity tab = home();
         tap(find(tab, "消息"));
         MsgTypeActivity types = Robolectric.buildActivity(MsgTypeActivity.class, next()).setup().get();
@@ -217,7 +217,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h3_olderInboxEditsMarksReadDeletesAndOpens() {
+    public void olderInboxEditsMarksReadDeletesAndOpens() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         MessageCenterActivity inbox = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         Ui.until(() -> find(inbox, "积分到账通知") != null);
@@ -247,7 +247,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h4_newsTabShowsBannersTypesAndPages() {
+    public void newsTabShowsBannersTypesAndPages() {
         TabActivity tab = home();
         Ui.click(tab, R.id.ll_news);
         Ui.until(() -> find(tab, "星河科技年度总结大会召开") != null);
@@ -263,7 +263,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h4_newsPagesBy10AndAFailedLoadClearsThePage() {
+    public void newsPagesBy10AndAFailedLoadClearsThePage() {
         StringBuilder news = new StringBuilder("[");
         for (int i = 1; i <= 12; i++) {
             news.append(i > 1 ? "," : "").append("{\"newsId\":").append(i).append(",\"moudelId\":1,\"title\":\"新闻").append(i)
@@ -288,7 +288,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h5_travelTabLoadsItsPageAndDialsPhoneLinks() {
+    public void travelTabLoadsItsPageAndDialsPhoneLinks() {
         TabActivity tab = home();
         Ui.click(tab, R.id.ll_travel);
         Ui.until(() -> tab.findViewById(R.id.webView) != null);
@@ -309,7 +309,7 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void h6_olderHomeShowsUnreadBadgeAndOpensMessagesAndMerchantDetail() {
+    public void olderHomeShowsUnreadBadgeAndOpensMessagesAndMerchantDetail() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.until(() -> find(main, "2") != null);   // unread messages

@@ -62,9 +62,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs K1, K3–K5, started by the host: the push SDK's service hands the intent service a client id
+ * Jobs started by the host: the push SDK's service hands the intent service a client id
  * or a message, the system answers the location permission request and holds the last fix, the
- * launcher finds a newer version. K4: analytics starts after the consent and records the jobs'
+ * launcher finds a newer version. Analytics starts after the consent and records the jobs'
  * events (the stand-in logs each call).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class HostServicesJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void k1_pushClientIdGoesWithLoginAndMessageOpensMessages() {
+    public void pushClientIdGoesWithLoginAndMessageOpensMessages() {
         push(GTIntentService.ACTION_CLIENT_ID, "gt-cid-7f3a");
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         assertEquals("\"gt-cid-7f3a\"", Backend.get("users.0.cid"));
@@ -95,7 +95,7 @@ public class HostServicesJobsTest {
     }
 
     @Test
-    public void k1_eachMessageIdHasOneNotificationAndBadPayloadsShowNone() {
+    public void eachMessageIdHasOneNotificationAndBadPayloadsShowNone() {
         push(GTIntentService.ACTION_MESSAGE_DATA, message("{\"title\":\"旧\",\"msgContent\":\"一\",\"id\":5}"));
         push(GTIntentService.ACTION_MESSAGE_DATA, message("{\"title\":\"新\",\"msgContent\":\"二\",\"id\":5}"));
         push(GTIntentService.ACTION_MESSAGE_DATA, message("{\"title\":\"另一条\",\"id\":6}"));
@@ -108,7 +108,7 @@ public class HostServicesJobsTest {
     }
 
     @Test
-    public void k3_grantedLocationBecomesTheAppsLocation() {
+    public void grantedLocationBecomesTheAppsLocation() {
         LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.6586);
@@ -125,7 +125,7 @@ public class HostServicesJobsTest {
     }
 
     @Test
-    public void k3_refusalAsksAgainNextLaunchNeverAskAgainSendsToSettings() {
+    public void refusalAsksAgainNextLaunchNeverAskAgainSendsToSettings() {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(FINE, true);
         TabActivity tab = tab();
         answer(tab, false);
@@ -150,7 +150,7 @@ public class HostServicesJobsTest {
     }
 
     @Test
-    public void k4_analyticsStartsAfterConsentAndRecordsAJobsEvent() {
+    public void analyticsStartsAfterConsentAndRecordsAJobsEvent() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent privacy = Ui.nextStarted(splash);
         assertEquals("[onEvent APP-启动]", analytics().toString());      // no init before the consent
@@ -169,7 +169,7 @@ public class HostServicesJobsTest {
     }
 
     @Test
-    public void k5_updateShowsProgressAndHandsTheFileToTheInstaller() throws Exception {
+    public void updateShowsProgressAndHandsTheFileToTheInstaller() throws Exception {
         Backend.put("version.versionCode", "3");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, Ui.nextStarted(splash)).setup().get();
@@ -196,7 +196,7 @@ public class HostServicesJobsTest {
     }
 
     @Test
-    public void k5_failedDownloadIsToldAndLaunchGoesOn() {
+    public void failedDownloadIsToldAndLaunchGoesOn() {
         Backend.put("version.versionCode", "3");
         Backend.put("version.path", "\"https://downloads.unknown.example/welfare.apk\"");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs E1–E5: life payments (hub, utility accounts, bill payment, mobile top-up, records). */
+/** Life payments (hub, utility accounts, bill payment, mobile top-up, records). */
 @RunWith(RobolectricTestRunner.class)
 public class LifePaymentJobsTest {
     @Rule
@@ -66,7 +66,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e1_hubGridFromServerOpensEachPayment() {
+    public void hubGridFromServerOpensEachPayment() {
         PropertyHomeActivity home = Robolectric.buildActivity(PropertyHomeActivity.class).setup().get();
         RecyclerView grid = ((CustomRecyclerView) home.findViewById(R.id.recycler_view)).getmRecycler();
         Ui.until(() -> grid.getChildCount() == 5);
@@ -86,7 +86,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e1_disabledTileIgnoresTaps() {
+    public void disabledTileIgnoresTaps() {
         Backend.put("lifePayGrid.4.enable", "false");
         PropertyHomeActivity home = Robolectric.buildActivity(PropertyHomeActivity.class).setup().get();
         RecyclerView grid = ((CustomRecyclerView) home.findViewById(R.id.recycler_view)).getmRecycler();
@@ -96,7 +96,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e2_listAddAndDeleteUtilityAccounts() {
+    public void listAddAndDeleteUtilityAccounts() {
         ActivityController<PayListActivity> controller = Robolectric.buildActivity(PayListActivity.class,
                 new Intent().putExtra("whereFrom", 1)).setup();
         PayListActivity list = controller.get();
@@ -127,7 +127,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e2_firstAccountWithCompanyPickerAndNumberChecks() {
+    public void firstAccountWithCompanyPickerAndNumberChecks() {
         PayListActivity list = Robolectric.buildActivity(PayListActivity.class, new Intent().putExtra("whereFrom", 6)).setup().get();
         Intent opened = Ui.nextStarted(list);   // no water account yet: the add page opens by itself
         assertEquals(PayAddAccountActivity.class.getName(), opened.getComponent().getClassName());
@@ -162,7 +162,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e3_payUtilityBillOpensCashierWithOrder() {
+    public void payUtilityBillOpensCashierWithOrder() {
         PayListActivity list = Robolectric.buildActivity(PayListActivity.class, new Intent().putExtra("whereFrom", 1)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler);
         Ui.until(() -> rows.getChildCount() == 1);
@@ -190,7 +190,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e3_billWithNothingDueCannotBePaid() {
+    public void billWithNothingDueCannotBePaid() {
         LifePayAccount settled = new LifePayAccount();
         settled.setPayNum("3100999999");
         settled.setMoney(0);
@@ -206,7 +206,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e4_mobileTopUpLooksUpNumberAndOrders() {
+    public void mobileTopUpLooksUpNumberAndOrders() {
         PayMobileActivity mobile = Robolectric.buildActivity(PayMobileActivity.class).setup().get();
         assertEquals(Backend.USER_PHONE, text(mobile, R.id.tv_mobile_num));   // the user's own number
         Ui.until(() -> "四川成都 中国移动".equals(text(mobile, R.id.tv_mobile_address)));
@@ -226,7 +226,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e4_numberChecksAndContactsRefusal() {
+    public void numberChecksAndContactsRefusal() {
         PayMobileActivity mobile = Robolectric.buildActivity(PayMobileActivity.class).setup().get();
         Ui.until(() -> mobile.findViewById(R.id.tv_keyword_fifty).isSelected());
         Ui.type(mobile, R.id.tv_mobile_num, "1381234");   // not 11 digits: no lookup, buttons off
@@ -250,7 +250,7 @@ public class LifePaymentJobsTest {
     }
 
     @Test
-    public void e5_paymentRecords() {
+    public void paymentRecords() {
         PaymentRecordActivity records = Robolectric.buildActivity(PaymentRecordActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         RecyclerView rows = ((CustomRecyclerView) records.findViewById(R.id.recycler)).getmRecycler();

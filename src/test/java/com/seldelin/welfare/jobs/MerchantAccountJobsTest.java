@@ -57,7 +57,7 @@ public class MerchantAccountJobsTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** I6: old and new login password, success toast, back to login; the new password logs in. */
+    /** Old and new login password, success toast, back to login; the new password logs in. */
     @Test
     public void changeLoginPasswordThenLogInAgain() {
         SettingActivity settings = settings();
@@ -79,7 +79,7 @@ public class MerchantAccountJobsTest {
                 Ui.login(Backend.MERCHANT_ACCOUNT, "Newpass99").getComponent().getClassName());
     }
 
-    /** I6 rules: each field needs two characters, the repeat must match, the old password must be right. */
+    /** Login password rules: each field needs two characters, the repeat must match, the old password must be right. */
     @Test
     public void loginPasswordChecks() {
         Ui.login(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -97,7 +97,7 @@ public class MerchantAccountJobsTest {
         assertFalse(change.isFinishing());
     }
 
-    /** I7: store, old and new supervisor password; the new one is the merchant's from then on. */
+    /** Store, old and new supervisor password; the new one is the merchant's from then on. */
     @Test
     public void changeSupervisorPassword() {
         SettingActivity settings = settings();
@@ -114,7 +114,7 @@ public class MerchantAccountJobsTest {
         assertEquals("\"135790\"", Backend.get("merchant.adminPassword"));
     }
 
-    /** I7 rules: six characters in both new fields, matching, a store chosen, the old password right. */
+    /** Supervisor password rules: six characters in both new fields, matching, a store chosen, the old password right. */
     @Test
     public void supervisorPasswordChecks() {
         Ui.login(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -136,7 +136,7 @@ public class MerchantAccountJobsTest {
         assertEquals("\"" + Backend.SUPERVISOR_PASSWORD + "\"", Backend.get("merchant.adminPassword"));
     }
 
-    /** I8: SMS code to the merchant's phone, store, new six-digit password; both screens close. */
+    /** SMS code to the merchant's phone, store, new six-digit password; both screens close. */
     @Test
     public void recoverSupervisorPassword() {
         SettingActivity settings = settings();
@@ -171,7 +171,7 @@ public class MerchantAccountJobsTest {
         assertEquals("\"246800\"", Backend.get("merchant.adminPassword"));
     }
 
-    /** I9: staff list and search, add a cashier of one store, edit into a manager of both, role notes, delete. */
+    /** Staff list and search, add a cashier of one store, edit into a manager of both, role notes, delete. */
     @Test
     public void addEditAndDeleteStaff() {
         SettingActivity settings = settings();
@@ -235,7 +235,7 @@ public class MerchantAccountJobsTest {
         assertFalse(Backend.get("merchant.staff").contains("李收银"));
     }
 
-    /** I9 rules: name, phone, 11 digits, role, a store for store roles; a cashier keeps one store; phones are unique. */
+    /** Staff form rules: name, phone, 11 digits, role, a store for store roles; a cashier keeps one store; phones are unique. */
     @Test
     public void staffFormChecks() {
         Ui.login(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -267,7 +267,7 @@ public class MerchantAccountJobsTest {
         assertFalse(add.isFinishing());
     }
 
-    /** I10: 19-digit card number spaced as typed, password, balance, pay; result screen and spoken amount. */
+    /** 19-digit card number spaced as typed, password, balance, pay; result screen and spoken amount. */
     @Test
     public void collectWithAStoredValueCard() {
         Ui.login(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -291,7 +291,7 @@ public class MerchantAccountJobsTest {
         assertTrue(Backend.get("merchant.cards.0").contains("\"balance\":48750"));
     }
 
-    /** I10 rules: the card number must be 19 digits; a wrong password stops at the balance; too little balance fails. */
+    /** Card payment rules: the card number must be 19 digits; a wrong password stops at the balance; too little balance fails. */
     @Test
     public void cardChecks() {
         Ui.login(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);

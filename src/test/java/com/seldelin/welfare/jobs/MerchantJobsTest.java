@@ -84,7 +84,7 @@ public class MerchantJobsTest {
         }
     }
 
-    /** I1: keypad amount and note, scan the customer's pay code, result screen and spoken amount. */
+    /** Keypad amount and note, scan the customer's pay code, result screen and spoken amount. */
     @Test
     public void collectByScanningTheCustomersCode() throws Exception {
         String payCode = userShowsPayCode();
@@ -100,7 +100,7 @@ public class MerchantJobsTest {
         assertTrue(Backend.get("merchant.trades").contains("\"amount\":1250,\"typeDesc\":\"消费\",\"status\":\"Success\",\"store\":\"S01\""));
     }
 
-    /** I2: supervisor password, today's trades, a trade's detail, confirm, refund, list reloaded. */
+    /** Supervisor password, today's trades, a trade's detail, confirm, refund, list reloaded. */
     @Test
     public void refundATradeOfToday() {
         MerchantMainActivity main = merchantHome(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -137,7 +137,7 @@ public class MerchantJobsTest {
         assertTrue(Backend.get("merchant.trades.0").contains("顾客退单"));
     }
 
-    /** I3: today's summary, search by the phone's last 4 digits, detail, drawer filters, the refund row. */
+    /** Today's summary, search by the phone's last 4 digits, detail, drawer filters, the refund row. */
     @Test
     public void billsOfTheDaySearchedFilteredAndOpened() {
         MerchantMainActivity main = merchantHome(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -186,7 +186,7 @@ public class MerchantJobsTest {
         Ui.until(() -> rows(bills) == 4);
     }
 
-    /** I4: the notice list and one notice read. */
+    /** The notice list and one notice read. */
     @Test
     public void readANotice() {
         MerchantMainActivity main = merchantHome(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -201,7 +201,7 @@ public class MerchantJobsTest {
         assertTrue(Backend.get("merchant.notices.3").contains("\"read\":true"));
     }
 
-    /** I5: with the voice switched off a collection is not spoken; logout ends the merchant session. */
+    /** With the voice switched off a collection is not spoken; logout ends the merchant session. */
     @Test
     public void voiceOffThenLogout() throws Exception {
         String payCode = userShowsPayCode();
@@ -231,7 +231,7 @@ public class MerchantJobsTest {
         assertEquals(LoginActivity.class.getName(), started(LoginActivity.class).getComponent().getClassName());
     }
 
-    /** I1 keypad: a lone 0 is replaced, a point first gives "0.", two decimals at most, 5000 at most. */
+    /** Collection keypad: a lone 0 is replaced, a point first gives "0.", two decimals at most, 5000 at most. */
     @Test
     public void keypadKeepsTwoDecimalsAndCapsAt5000() {
         MerchantMainActivity main = merchantHome(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -252,7 +252,7 @@ public class MerchantJobsTest {
         assertEquals("5000", text(main, R.id.tv_money));
     }
 
-    /** I1/I2/I3/I5 roles: finance may neither collect nor refund; a cashier refunds without a store and sees no filters. */
+    /** Staff roles: finance may neither collect nor refund; a cashier refunds without a store and sees no filters. */
     @Test
     public void rolesGateCollectingRefundsStoresAndFilters() {
         MerchantMainActivity finance = merchantHome("xhfin01", "Fin88888");
@@ -280,7 +280,7 @@ public class MerchantJobsTest {
         Ui.until(() -> rows(bills) == 3);   // only the cashier's own trades
     }
 
-    /** I2 dialog: the supervisor password must have 6 characters and be right; an unknown pay code fails. */
+    /** Supervisor password dialog: the supervisor password must have 6 characters and be right; an unknown pay code fails. */
     @Test
     public void wrongSupervisorPasswordAndUnknownPayCodeAreRefused() throws Exception {
         MerchantMainActivity main = merchantHome(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);
@@ -302,7 +302,7 @@ public class MerchantJobsTest {
         assertNull(lastSpoken());
     }
 
-    /** I3 ranges: week from Monday, month from the 1st; custom: both dates needed, the start not after the end, no day after today. */
+    /** Bill date ranges: week from Monday, month from the 1st; custom: both dates needed, the start not after the end, no day after today. */
     @Test
     public void customRangeNeedsBothDatesInOrderAndNoneInTheFuture() {
         MerchantMainActivity main = merchantHome(Backend.MERCHANT_ACCOUNT, Backend.MERCHANT_PASSWORD);

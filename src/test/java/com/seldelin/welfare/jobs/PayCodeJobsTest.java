@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1 (pay code, its gate and result) and G2 (accepting merchants), over the pay-code socket (K2). */
+/** The pay code, its gate and result, and the accepting merchants, over the pay-code socket. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCodeJobsTest {
     private static final String MERCHANTS = "https://app2.service.example/h5/merchants.html";
@@ -70,7 +70,7 @@ public class PayCodeJobsTest {
     }
 
     @Test
-    public void g1_showPayCodeAndGetPaid() {
+    public void showPayCodeAndGetPaid() {
         TabActivity tab = home(Backend.USER_PHONE, Backend.USER_PASSWORD);
         Ui.click(tab, R.id.ll_pay);
         ValidatePayPwdActivity validate = open(tab, ValidatePayPwdActivity.class);
@@ -92,7 +92,7 @@ public class PayCodeJobsTest {
     }
 
     @Test
-    public void g1_gateSetsThePayPasswordFirstThenValidatesIt() {
+    public void gateSetsThePayPasswordFirstThenValidatesIt() {
         Backend.put("users.1.asDefaultPassword", "1");
         TabActivity tab = home(Backend.NEW_USER_PHONE, Backend.NEW_USER_PASSWORD);
         Ui.click(tab, R.id.ll_pay);
@@ -117,7 +117,7 @@ public class PayCodeJobsTest {
     }
 
     @Test
-    public void g1_closedPayEntryOnlyTellsWhy() {
+    public void closedPayEntryOnlyTellsWhy() {
         Backend.put("home.header.paySwitch", "0");
         TabActivity tab = home(Backend.USER_PHONE, Backend.USER_PASSWORD);
         Ui.click(tab, R.id.ll_pay);
@@ -125,7 +125,7 @@ public class PayCodeJobsTest {
     }
 
     @Test
-    public void g2_acceptingMerchantsOpenTheHeaderUrl() {
+    public void acceptingMerchantsOpenTheHeaderUrl() {
         Backend.put("users.0.paySwitch", "1");
         TabActivity tab = home(Backend.USER_PHONE, Backend.USER_PASSWORD);
         Ui.click(tab, R.id.ll_my);

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1–A6: launch, ads, login, initial and forgotten password, logout and expiry. */
+/** Launch, ads, login, initial and forgotten password, logout and expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginJobsTest {
     @Rule

@@ -48,14 +48,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs C1 (wallet), C2 (transaction records), C3 (bill tabs), C4 (recharge), C5 (older recharge). */
+/** The wallet, transaction records, bill tabs, recharge and the older recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void c1_walletShowsEachAccountAndItsDetail() {
+    public void walletShowsEachAccountAndItsDetail() {
         Backend.put("users.0.accounts.1.lots", "[{amount:5000,createTime:1767225600000,expireTime:0,type:1},"
                 + "{amount:10000,createTime:1767225600000,expireTime:4102444800000,type:2}]");
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
@@ -89,7 +89,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void c2_recordsShowSignsAndBreakdown() {
+    public void recordsShowSignsAndBreakdown() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         NewWalletActivity wallet = Robolectric.buildActivity(NewWalletActivity.class).setup().get();
         tapText(wallet, "交易记录");
@@ -105,7 +105,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void c3_billTabsShowTheirOwnTradeType() {
+    public void billTabsShowTheirOwnTradeType() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         MyBillPagerActivity a = Robolectric.buildActivity(MyBillPagerActivity.class).setup().get();
         RecyclerView spent = billList(a, 0, 2);
@@ -126,7 +126,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void c4_rechargeByAlipayEndsNotPaid() {
+    public void rechargeByAlipayEndsNotPaid() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         RechargeActivity a = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         tap(a, R.id.money2);
@@ -205,7 +205,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void c5_olderRechargeByAlipayEndsNotPaid() {
+    public void olderRechargeByAlipayEndsNotPaid() {
         Ui.login(Backend.USER_PHONE, Backend.USER_PASSWORD);
         ChargeActivity a = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         assertEquals("当前最多可充值4350.00元", text(a, R.id.tv_hint));

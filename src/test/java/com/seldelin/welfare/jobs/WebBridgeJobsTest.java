@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1–J7: the web screen and the page's bridge ({@code window.app}). */
+/** The web screen and the page's bridge ({@code window.app}). */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeJobsTest {
     private static final String PAGE = "https://app2.service.example/h5/mall.html";
