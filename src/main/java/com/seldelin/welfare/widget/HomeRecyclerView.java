@@ -55,9 +55,9 @@ public class HomeRecyclerView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_home_v2_recycler, this, true);
         this.context = context;
-        container = (LinearLayout) findViewById(R.id.recycler_view);
-        addMoreView = (TextView) findViewById(R.id.add_more);
-        progressBar = (ContentLoadingProgressBar) findViewById(R.id.progress_bar);
+        container = findViewById(R.id.recycler_view);
+        addMoreView = findViewById(R.id.add_more);
+        progressBar = findViewById(R.id.progress_bar);
         adapter = new ModelAdapter();
     }
 
@@ -282,8 +282,8 @@ public class HomeRecyclerView extends FrameLayout {
 
             public Model1ViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.tv_title);
-                gridView = (GridView) itemView.findViewById(R.id.grid_view);
+                title = itemView.findViewById(R.id.tv_title);
+                gridView = itemView.findViewById(R.id.grid_view);
             }
         }
 
@@ -294,8 +294,8 @@ public class HomeRecyclerView extends FrameLayout {
 
             public Model2ViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.tv_title);
-                gridView = (GridView) itemView.findViewById(R.id.grid_view);
+                title = itemView.findViewById(R.id.tv_title);
+                gridView = itemView.findViewById(R.id.grid_view);
             }
         }
 
@@ -307,8 +307,8 @@ public class HomeRecyclerView extends FrameLayout {
 
             public Model3ViewHolder(View itemView) {
                 super(itemView);
-                image = (ImageView) itemView.findViewById(R.id.iv_activity);
-                recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_activity);
+                image = itemView.findViewById(R.id.iv_activity);
+                recyclerView = itemView.findViewById(R.id.rv_activity);
             }
         }
 
@@ -322,10 +322,10 @@ public class HomeRecyclerView extends FrameLayout {
 
             public Model4ViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.tv_title);
-                pic1 = (ImageView) itemView.findViewById(R.id.iv_pic1);
-                pic2 = (ImageView) itemView.findViewById(R.id.iv_pic2);
-                pic3 = (ImageView) itemView.findViewById(R.id.iv_pic3);
+                title = itemView.findViewById(R.id.tv_title);
+                pic1 = itemView.findViewById(R.id.iv_pic1);
+                pic2 = itemView.findViewById(R.id.iv_pic2);
+                pic3 = itemView.findViewById(R.id.iv_pic3);
             }
         }
 

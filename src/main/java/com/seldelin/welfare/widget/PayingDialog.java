@@ -55,7 +55,7 @@ public class PayingDialog {
             public void onFinish() {
                 // contentView is assigned in show() before the animation is started, so it is set
                 // here.
-                TextView tv_status_d = (TextView) contentView.findViewById(R.id.tv_status_d);
+                TextView tv_status_d = contentView.findViewById(R.id.tv_status_d);
                 if (dotCount == 1) {
                     tv_status_d.setText(".");
                 } else if (dotCount == 2) {
@@ -91,9 +91,9 @@ public class PayingDialog {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
 
-        TextView tv_status = (TextView) contentView.findViewById(R.id.tv_status);
-        TextView tv_money = (TextView) contentView.findViewById(R.id.tv_money);
-        TextView tv_info = (TextView) contentView.findViewById(R.id.tv_merchant_info);
+        TextView tv_status = contentView.findViewById(R.id.tv_status);
+        TextView tv_money = contentView.findViewById(R.id.tv_money);
+        TextView tv_info = contentView.findViewById(R.id.tv_merchant_info);
 
         if (revoke)
             tv_status.setText("撤销中");

@@ -35,7 +35,7 @@ public class BottomListPopupWindow extends PopupWindow {
 
     private void initView() {
         anchorView = LayoutInflater.from(context).inflate(R.layout.list_popwindow, null);
-        ListView listView = (ListView) anchorView.findViewById(R.id.lv_popwindow);
+        ListView listView = anchorView.findViewById(R.id.lv_popwindow);
 
         setContentView(anchorView);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -44,7 +44,7 @@ public class BottomListPopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0xb0000000));
         anchorView.setOnTouchListener((v, event) -> onRootTouch(v, event));
         update();
-        TextView tipView = (TextView) anchorView.findViewById(R.id.tv_popwindow_bottom);
+        TextView tipView = anchorView.findViewById(R.id.tv_popwindow_bottom);
         ChoiceAdapter adapter = new ChoiceAdapter(context, items);
         listView.setAdapter(adapter);
         if (!TextUtils.isEmpty(tipText)) {

@@ -41,7 +41,7 @@ public class ChoiceAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listview_popwindow_item, null);
             holder = new ViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.titleView = convertView.findViewById(R.id.tv_title);
             holder.divider = convertView.findViewById(R.id.v_line);
             convertView.setTag(holder);
         } else {

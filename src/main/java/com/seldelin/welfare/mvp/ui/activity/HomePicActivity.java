@@ -28,8 +28,8 @@ public class HomePicActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.home_pic_dialog);
-        ivPic = (ImageView) findViewById(R.id.image_view);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        ivPic = findViewById(R.id.image_view);
+        ivClose = findViewById(R.id.iv_close);
 
         // The starter must put a serialized Adv under "adv", as MainActivity.showAdvDetail does.
         // It is used below with no null check.

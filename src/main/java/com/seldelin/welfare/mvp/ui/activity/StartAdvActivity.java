@@ -46,9 +46,9 @@ public class StartAdvActivity extends Activity implements View.OnClickListener {
 
     public void initAdv(Bundle savedInstanceState) {
         adv = (Adv) getIntent().getSerializableExtra("intent_key");
-        skipView = (TextView) findViewById(R.id.text_jump);
+        skipView = findViewById(R.id.text_jump);
         skipView.setOnClickListener(this);
-        ImageView imageView = (ImageView) findViewById(R.id.image_main);
+        ImageView imageView = findViewById(R.id.image_main);
         imageView.setOnClickListener(this);
         Glide.with(this).load(adv.getImg()).into(imageView);
         handler.sendEmptyMessage(1001);

@@ -89,8 +89,8 @@ public class CityAdapter extends RecyclerView.Adapter {
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
+            nameView = itemView.findViewById(R.id.tv_name);
+            iconView = itemView.findViewById(R.id.iv_icon);
 
         }
 

@@ -73,8 +73,8 @@ public class HomeBannerAdapter extends PagerAdapter implements CardElevationProv
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_home_limit, container, false);
         container.addView(view);
-        CardView cardView = (CardView) view.findViewById(R.id.cardView);
-        ImageView image = (ImageView) view.findViewById(R.id.im_image);
+        CardView cardView = view.findViewById(R.id.cardView);
+        ImageView image = view.findViewById(R.id.im_image);
         HomeHeaderData.AppAdDetailsBean item = items.get(position);
         Glide.with(context).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().into(image);
         // Captured once from the first inflated card and then reused as the base elevation for

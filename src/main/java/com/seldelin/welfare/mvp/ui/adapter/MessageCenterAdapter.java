@@ -147,15 +147,15 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter {
 
         public MessageViewHolder(View item) {
             super(item);
-            this.selectIcon = (ImageView) item.findViewById(R.id.iv_select);
-            this.iconView = (ImageView) item.findViewById(R.id.iv_icon);
-            this.remindBadge = (TextView) item.findViewById(R.id.ic_remind);
-            this.titleView = (TextView) item.findViewById(R.id.tv_title);
-            this.contentView = (TextView) item.findViewById(R.id.tv_content);
-            this.timeView = (TextView) item.findViewById(R.id.tv_time);
-            this.arrowView = (ImageView) item.findViewById(R.id.iv_arrow);
-            this.singleHintView = (TextView) item.findViewById(R.id.tv_single_hint);
-            this.doubleHintView = (TextView) item.findViewById(R.id.tv_double_hint);
+            this.selectIcon = item.findViewById(R.id.iv_select);
+            this.iconView = item.findViewById(R.id.iv_icon);
+            this.remindBadge = item.findViewById(R.id.ic_remind);
+            this.titleView = item.findViewById(R.id.tv_title);
+            this.contentView = item.findViewById(R.id.tv_content);
+            this.timeView = item.findViewById(R.id.tv_time);
+            this.arrowView = item.findViewById(R.id.iv_arrow);
+            this.singleHintView = item.findViewById(R.id.tv_single_hint);
+            this.doubleHintView = item.findViewById(R.id.tv_double_hint);
         }
     }
 

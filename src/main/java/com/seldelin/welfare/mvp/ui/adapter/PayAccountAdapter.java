@@ -121,10 +121,10 @@ public class PayAccountAdapter extends RecyclerView.Adapter {
         public PayAccountViewHolder(View itemView,OnPayAccountListener listener) {
             super(itemView);
             this.listener = listener;
-            iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
-            nickNameView = (TextView) itemView.findViewById(R.id.tv_nick_name);
-            payNumView = (TextView) itemView.findViewById(R.id.tv_paylist_num);
-            actionView = (TextView) itemView.findViewById(R.id.tv_action_msg);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            nickNameView = itemView.findViewById(R.id.tv_nick_name);
+            payNumView = itemView.findViewById(R.id.tv_paylist_num);
+            actionView = itemView.findViewById(R.id.tv_action_msg);
 
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);

@@ -316,7 +316,7 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
                 imgView.setImageResource(R.mipmap.icon_merchant_unopen);
             }
         });
-        recyclerView = (RecyclerView) dialogView.findViewById(R.id.recy_view);
+        recyclerView = dialogView.findViewById(R.id.recy_view);
         //列表界面
         adapter = new MerchantNameAdapter(R.layout.adapter_select_merchant, merchants);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -188,13 +188,13 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         Log.e("lplp",lp.width+"\n"+lp.height+"\n"+lp.x+"\n"+lp.y);
         dialogWindow.setAttributes(lp);
-        RelativeLayout rlClose = (RelativeLayout) leaderPwView.findViewById(R.id.rl_close);
-        TextView tvOk = (TextView) leaderPwView.findViewById(R.id.tv_ok);
-        LinearLayout llMerchant = (LinearLayout) leaderPwView.findViewById(R.id.ll_merchant);
+        RelativeLayout rlClose = leaderPwView.findViewById(R.id.rl_close);
+        TextView tvOk = leaderPwView.findViewById(R.id.tv_ok);
+        LinearLayout llMerchant = leaderPwView.findViewById(R.id.ll_merchant);
         // imgView shows whether the merchant list is open. The toggle below and the merchant
         // dialog's dismiss listener keep it in step with merchantListOpen.
-        ImageView imgView = (ImageView) leaderPwView.findViewById(R.id.img_view);
-        EditText etPw = (EditText) leaderPwView.findViewById(R.id.et_pw);
+        ImageView imgView = leaderPwView.findViewById(R.id.img_view);
+        EditText etPw = leaderPwView.findViewById(R.id.et_pw);
         // This visibility reflects merchantInfos at creation time. showUndoDialog sets ll_merchant
         // again for each role every time the dialog opens.
         Log.e("list.size",""+merchantInfos.size());
@@ -282,13 +282,13 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
             public void onDismiss(DialogInterface dialog) {
                 if(leaderPwView!=null){
                     merchantListOpen = false;
-                    ImageView imgView = (ImageView) leaderPwView.findViewById(R.id.img_view);
+                    ImageView imgView = leaderPwView.findViewById(R.id.img_view);
                     imgView.setImageResource(R.mipmap.icon_merchant_unopen);
 
                 }
             }
         });
-        recyclerView = (RecyclerView) view.findViewById(R.id.recy_view);
+        recyclerView = view.findViewById(R.id.recy_view);
         // Both selection dialogs are given the same merchantInfos list that onUserInfoSuccess
         // fills.
         merchantAdapter = new MerchantNameAdapter(R.layout.adapter_select_merchant,this.merchantInfos);
@@ -299,7 +299,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(leaderPwView!=null){
                     List<?> list = adapter.getData();
-                    TextView tvTitle = (TextView) leaderPwView.findViewById(R.id.tv_merchant);
+                    TextView tvTitle = leaderPwView.findViewById(R.id.tv_merchant);
                     tvTitle.setTextColor(getResources().getColor(R.color.text_title));
                     tvTitle.setText(((MerchantInfoBean) list.get(position)).getName());
                     // A pick here changes storeId, the store used for password verification, not
@@ -332,7 +332,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         storeDialog.setCanceledOnTouchOutside(true);
         // This reassigns recyclerView and merchantAdapter, so afterwards the fields point at the
         // store dialog's list. The merchant dialog keeps its own through its view.
-        recyclerView = (RecyclerView) view.findViewById(R.id.recy_view);
+        recyclerView = view.findViewById(R.id.recy_view);
         merchantAdapter = new MerchantNameAdapter(R.layout.adapter_select_merchant,this.merchantInfos);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(merchantAdapter);
@@ -511,10 +511,10 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
         lp.width = UiUtils.dpToPx(300);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        EditText etContent = (EditText) view.findViewById(R.id.et_content);
-        ImageView imgDel = (ImageView) view.findViewById(R.id.img_del);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        EditText etContent = view.findViewById(R.id.et_content);
+        ImageView imgDel = view.findViewById(R.id.img_del);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvOk = view.findViewById(R.id.tv_ok);
         imgDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,7 +77,7 @@ public class SelectCalendarActivity extends BaseActivity {
                 }
                 TextView chinaText = (TextView) convertView
                         .findViewById(R.id.chinaText);
-                TextView dayText = (TextView) convertView.findViewById(R.id.text);
+                TextView dayText = convertView.findViewById(R.id.text);
                 dayText.setText(bean.day + "");
 
                 if (bean.mothFlag != 0) {

@@ -79,7 +79,7 @@ public class PayPasswordFragment extends BaseMvpFragment implements View.OnClick
         // the payment finished.
         closeBtn.setTag(false);//标记是否成功支付
         passwordView = view.findViewById(R.id.password);
-        pwdInput = (EditText)view.findViewById(R.id.et_pwd);
+        pwdInput = view.findViewById(R.id.et_pwd);
         titleText =view.findViewById(R.id.tv_title);
         resultLayout = view.findViewById(R.id.result_layout);
         resultIcon = view.findViewById(R.id.result_icon);

@@ -85,11 +85,11 @@ public class PayAddAccountActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        titleBar = (TitleBarView) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         companyLayout = findViewById(R.id.layout_company_name);
-        companyNameView = (TextView) findViewById(R.id.tv_paynum_name);
-        numberInput = (EditText) findViewById(R.id.et_paynum_num);
-        commitButton = (Button) findViewById(R.id.btn_paynum_commit);
+        companyNameView = findViewById(R.id.tv_paynum_name);
+        numberInput = findViewById(R.id.et_paynum_num);
+        commitButton = findViewById(R.id.btn_paynum_commit);
 
         titleBar.setTitleText(PayListActivity.getTitleByType(this, type));
         commitButton.setOnClickListener(this);

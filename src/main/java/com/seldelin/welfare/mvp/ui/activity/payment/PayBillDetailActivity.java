@@ -75,16 +75,16 @@ public class PayBillDetailActivity extends BaseActivity implements CompoundButto
     private void initView() {
         View topLayout = findViewById(R.id.layout_top);
         View bottomLayout = findViewById(R.id.layout_bottom);
-        titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        emptyView = (TextView) findViewById(R.id.tv_bill_empty);
+        titleBar = findViewById(R.id.title_bar);
+        emptyView = findViewById(R.id.tv_bill_empty);
         moneyLayout = findViewById(R.id.layout_money);
-        moneyView = (TextView) findViewById(R.id.tv_bill_money);
-        payeeView = (TextView) findViewById(R.id.tv_bill_payee);
-        numberView = (TextView) findViewById(R.id.tv_bill_num);
-        nameView = (TextView) findViewById(R.id.tv_bill_name);
-        agreeBox = (CheckBox) findViewById(R.id.cb_agree);
-        policyView = (TextView) findViewById(R.id.tv_policy);
-        commitButton = (Button) findViewById(R.id.btn_bill_commit);
+        moneyView = findViewById(R.id.tv_bill_money);
+        payeeView = findViewById(R.id.tv_bill_payee);
+        numberView = findViewById(R.id.tv_bill_num);
+        nameView = findViewById(R.id.tv_bill_name);
+        agreeBox = findViewById(R.id.cb_agree);
+        policyView = findViewById(R.id.tv_policy);
+        commitButton = findViewById(R.id.btn_bill_commit);
 
         agreeBox.setOnCheckedChangeListener(this);
         policyView.setOnClickListener(this);

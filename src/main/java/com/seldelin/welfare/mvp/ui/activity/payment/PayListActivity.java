@@ -138,10 +138,10 @@ public class    PayListActivity extends BaseActivity implements PayAccountAdapte
     }
 
     private void initView() {
-        titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        TextView tipsView = (TextView) findViewById(R.id.tv_tips);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        titleBar = findViewById(R.id.title_bar);
+        TextView tipsView = findViewById(R.id.tv_tips);
+        nextButton = findViewById(R.id.btn_next);
+        recyclerView = findViewById(R.id.recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

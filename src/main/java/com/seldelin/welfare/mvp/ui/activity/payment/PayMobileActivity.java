@@ -161,9 +161,9 @@ public class PayMobileActivity extends BaseActivity implements View.OnClickListe
         titleBarView.setOnRightTextClickListener(view -> openRecords(view));
         contactQuery = new ContactQueryHandler(getContentResolver());
 
-        mobileInput = (MobileInputWidget)findViewById(R.id.layout_input);
-        fiftyButton = (TextView)findViewById(R.id.tv_keyword_fifty);
-        hundredButton = (TextView)findViewById(R.id.tv_keyword_hundred);
+        mobileInput = findViewById(R.id.layout_input);
+        fiftyButton = findViewById(R.id.tv_keyword_fifty);
+        hundredButton = findViewById(R.id.tv_keyword_hundred);
 
         mobileInput.setMobileChargeListener(this);
         fiftyButton.setOnClickListener(this);

@@ -157,22 +157,22 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
      */
     @Override
     public void initViews(Bundle savedInstanceState) {
-        titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        recyclerView = (CustomRecyclerView) findViewById(R.id.recycler);
-        operateLayout = (LinearLayout) findViewById(R.id.ll_operate);
-        selectAllLayout = (LinearLayout) findViewById(R.id.ll_select_all);
-        deleteLayout = (LinearLayout) findViewById(R.id.ll_delete);
-        readLayout = (LinearLayout) findViewById(R.id.ll_read);
-        bottomSelectIcon = (ImageView) findViewById(R.id.iv_bottom_select);
-        bottomSelectText = (TextView) findViewById(R.id.tv_bottom_select);
-        bottomReadIcon = (ImageView) findViewById(R.id.iv_bottom_read);
-        bottomReadText = (TextView) findViewById(R.id.tv_bottom_read);
-        bottomDeleteIcon = (ImageView) findViewById(R.id.iv_bottom_delete);
-        bottomDeleteText = (TextView) findViewById(R.id.tv_bottom_delete);
-        singleHintText = (TextView) findViewById(R.id.tv_single_hint);
-        TextView actTitleText = (TextView) findViewById(R.id.tv_act_title);
-        actContentText = (TextView) findViewById(R.id.tv_act_content);
-        actLayout = (RelativeLayout) findViewById(R.id.rl_act);
+        titleBar = findViewById(R.id.title_bar);
+        recyclerView = findViewById(R.id.recycler);
+        operateLayout = findViewById(R.id.ll_operate);
+        selectAllLayout = findViewById(R.id.ll_select_all);
+        deleteLayout = findViewById(R.id.ll_delete);
+        readLayout = findViewById(R.id.ll_read);
+        bottomSelectIcon = findViewById(R.id.iv_bottom_select);
+        bottomSelectText = findViewById(R.id.tv_bottom_select);
+        bottomReadIcon = findViewById(R.id.iv_bottom_read);
+        bottomReadText = findViewById(R.id.tv_bottom_read);
+        bottomDeleteIcon = findViewById(R.id.iv_bottom_delete);
+        bottomDeleteText = findViewById(R.id.tv_bottom_delete);
+        singleHintText = findViewById(R.id.tv_single_hint);
+        TextView actTitleText = findViewById(R.id.tv_act_title);
+        actContentText = findViewById(R.id.tv_act_content);
+        actLayout = findViewById(R.id.rl_act);
         //加载监听
         recyclerView.setListener(this);
         //底部布局：全选 点击监听

@@ -64,8 +64,8 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        recyclerView = (CustomRecyclerView) findViewById(R.id.recycler);
+        titleBar = findViewById(R.id.title_bar);
+        recyclerView = findViewById(R.id.recycler);
         operateLayout = findViewById(R.id.ll_operate);
         actLayout = findViewById(R.id.rl_act);
         actLayout.setVisibility(View.GONE);
