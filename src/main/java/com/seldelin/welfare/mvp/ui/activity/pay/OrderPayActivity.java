@@ -247,7 +247,7 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
     private void setPayResult() {
         Intent intent = new Intent();
         intent.putExtra("payResult",payResult);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
     }
 
     /**

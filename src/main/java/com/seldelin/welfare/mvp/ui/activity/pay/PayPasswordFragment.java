@@ -1,5 +1,6 @@
 package com.seldelin.welfare.mvp.ui.activity.pay;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -193,7 +194,7 @@ public class PayPasswordFragment extends BaseMvpFragment implements View.OnClick
         showResult(true,null);
         closeBtn.setTag(true);
         activity.payResult = 1;
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         closeBtn.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_close));
         finishAfterDelay();
     }

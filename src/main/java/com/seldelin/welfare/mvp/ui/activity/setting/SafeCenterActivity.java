@@ -141,7 +141,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.removeAllCookie();
             cookieManager.flush();
