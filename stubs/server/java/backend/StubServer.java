@@ -39,7 +39,7 @@ import javax.net.ssl.SSLContext;
  * <p>One instance runs per JVM. It is kept in the system properties under {@link #KEY} as a
  * BiFunction, so that code from any class loader (Robolectric loads tests in its own) reaches the
  * same one: apply(command, args) with "reset", "sms" (phone), "payCode" (userId), "pay" (code,
- * amount in fen), "expire", "get" (path) and "put" (path, json); a path is dotted, e.g.
+ * amount in fen), "reverse" (the trade's serial), "expire", "get" (path) and "put" (path, json); a path is dotted, e.g.
  * "users.0.paySwitch".
  */
 public final class StubServer implements BiFunction<String, Object[], Object> {
@@ -175,6 +175,7 @@ public final class StubServer implements BiFunction<String, Object[], Object> {
                 case "sms": return st.smsCodes.get((String) args[0]);
                 case "payCode": return st.payCodes.get((Integer) args[0]);
                 case "pay": return payWithCode((String) args[0], (Integer) args[1]);
+                case "reverse": st.reverse((String) args[0], ""); return null;
                 case "expire": st.sessions.clear(); st.tokens.clear(); return null;
                 case "get": return at((String) args[0]).toString();
                 case "put": put((String) args[0], JsonParser.parseString((String) args[1])); return null;

@@ -78,13 +78,17 @@ public class PayCodeJobsTest {
         CreateCodeAcitivity code = codeScreen(validate);
         assertEquals("650.00", text(code, R.id.tv_balance));
         assertEquals(1f, code.getWindow().getAttributes().screenBrightness, 0f);
-        Backend.pay(Backend.payCode(Backend.USER_ID), 20000);
+        String serial = Backend.pay(Backend.payCode(Backend.USER_ID), 20000);
         ScanResultActivity result = open(code, ScanResultActivity.class);
         assertEquals("支付成功", text(result, R.id.tv_pay));
         assertEquals("200.00元", text(result, R.id.tv_pay_result));
         assertEquals("通用积分: 50.00元", text(result, R.id.tv_pay_first));
         assertEquals("专项积分(餐饮专项积分): 150.00元", text(result, R.id.tv_pay_second));
         Ui.until(() -> result.findViewById(R.id.iv_ad).hasOnClickListeners());
+        Backend.reverse(serial);
+        ScanResultActivity revoked = open(code, ScanResultActivity.class);
+        assertEquals("撤销成功", text(revoked, R.id.tv_pay));
+        assertEquals(View.GONE, revoked.findViewById(R.id.tv_pay_result).getVisibility());
         Ui.click(result, R.id.btn_next);
         assertTrue(result.isFinishing() && code.isFinishing());
         codeScreen.pause().stop().destroy();

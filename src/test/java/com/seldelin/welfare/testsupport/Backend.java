@@ -61,6 +61,11 @@ public final class Backend {
         return (String) call("pay", payCode, amountFen);
     }
 
+    /** The merchant revokes the trade; the user's pay-code screen gets event 104. */
+    public static void reverse(String serial) {
+        call("reverse", serial);
+    }
+
     /** Every user sid and merchant token expires (the next call answers 80005 / 901100). */
     public static void expireSessions() {
         call("expire");
