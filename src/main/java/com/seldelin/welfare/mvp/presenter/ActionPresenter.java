@@ -24,7 +24,7 @@ public class ActionPresenter extends BasePresenter<LoadingView,Void> implements 
     /**
      * On success the view shows loading. On failure the error message appears as a long toast.
      */
-    public void loadActions() {
+    public void sendMerchantVerifyCode() {
         subscriptions.add(repository.sendVerifyCode(new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -34,7 +34,7 @@ public class ActionPresenter extends BasePresenter<LoadingView,Void> implements 
             @Override
             public void onSuccess(Object object) {
                 if(getView() == null) return;
-                getView().showLoading();
+                getView().showCodeSent();
             }
 
             @Override

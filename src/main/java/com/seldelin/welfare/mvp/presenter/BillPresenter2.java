@@ -24,7 +24,7 @@ public class BillPresenter2 extends BasePresenter<BillExportView, Void> implemen
     public void loadBills(int i, int size, int status) {
 
         // i, size and status go to getBills unchanged; a single Bill comes back and goes to
-        // showBillExport.
+        // showBillPage.
         subscriptions.add(billRepository.getBills(i, size, status, new ResponseCallback<Bill>() {
             @Override
             public void beforeRequest() {
@@ -36,7 +36,7 @@ public class BillPresenter2 extends BasePresenter<BillExportView, Void> implemen
                 if (getView() == null) {
                     return;
                 }
-                getView().showBillExport(data);
+                getView().showBillPage(data);
             }
 
             // On error the view is not updated, whether or not it is attached.

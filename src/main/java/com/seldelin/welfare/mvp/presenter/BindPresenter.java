@@ -23,9 +23,9 @@ public class BindPresenter extends BasePresenter<ProgressView, Void> implements 
 
     /**
      * Sends accountId and authKey to changePassword. An error is shown as a toast and success
-     * calls showSpinner. If the view is detached, neither runs.
+     * calls showMerchantPasswordChanged. If the view is detached, neither runs.
      */
-    public void submit(String accountId, String authKey) {
+    public void changeMerchantPassword(String accountId, String authKey) {
         subscriptions.add(
                 repository.changePassword(accountId, authKey, new ResponseCallback<Object>() {
                     @Override
@@ -47,7 +47,7 @@ public class BindPresenter extends BasePresenter<ProgressView, Void> implements 
                         if (getView() == null) {
                             return;
                         }
-                        getView().showSpinner();
+                        getView().showMerchantPasswordChanged();
                     }
                 })
         );

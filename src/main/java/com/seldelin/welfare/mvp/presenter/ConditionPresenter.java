@@ -46,10 +46,10 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
     }
 
     /**
-     * Sends oldPassword and newPassword to changePassword. Success calls showFilterOpen, and an
+     * Sends oldPassword and newPassword to changePassword. Success calls showPayPasswordChanged, and an
      * error is ignored.
      */
-    public void submitForm(String oldPassword, String newPassword) {
+    public void changePayPassword(String oldPassword, String newPassword) {
         subscriptions.add(repository.changePassword(oldPassword, newPassword, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -59,7 +59,7 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
             @Override
             public void onSuccess(Object object) {
                 if (getView() == null) return;
-                getView().showFilterOpen();
+                getView().showPayPasswordChanged();
             }
 
             @Override
@@ -71,9 +71,9 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
 
     /**
      * Passes phone, newPassword and code to resetPasswordWithCode. Success calls
-     * showConditionSaved.
+     * showPayPasswordReset.
      */
-    public void submitRefund(String phone, String newPassword, String code) {
+    public void resetPayPasswordWithCode(String phone, String newPassword, String code) {
         subscriptions.add(repository.resetPasswordWithCode(phone, newPassword, code, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -83,7 +83,7 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
             @Override
             public void onSuccess(Object object) {
                 if (getView() == null) return;
-                getView().showConditionSaved();
+                getView().showPayPasswordReset();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
      * The only request here with a progress indicator. It is shown before sending and hidden on
      * both success and error, so either response dismisses it.
      */
-    public void confirmPayment(String phone, String newPassword, String code) {
+    public void setPayPassword(String phone, String newPassword, String code) {
         subscriptions.add(repository.setNewPassword(phone, newPassword, code, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -110,8 +110,8 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
             public void onSuccess(Object object) {
                 if (getView() == null) return;
                 getView().hideProgress();
-                // hideProgress runs before showConditionReset.
-                getView().showConditionReset();
+                // hideProgress runs before showPayPasswordSet.
+                getView().showPayPasswordSet();
             }
 
             @Override
@@ -123,10 +123,10 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
     }
 
     /**
-     * Sends both passwords to verifyPasswordWithButton. Success calls showFilterCleared, and
+     * Sends both passwords to verifyPasswordWithButton. Success calls showPasswordFreePayUpdated, and
      * errors are ignored.
      */
-    public void cancelOrder(String oldPassword, String newPassword) {
+    public void updatePasswordFreePay(String oldPassword, String newPassword) {
         subscriptions.add(repository.verifyPasswordWithButton(oldPassword, newPassword, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -136,7 +136,7 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
             @Override
             public void onSuccess(Object object) {
                 if (getView() == null) return;
-                getView().showFilterCleared();
+                getView().showPasswordFreePayUpdated();
             }
 
             @Override
@@ -147,9 +147,9 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
     }
 
     /**
-     * Sends the old password alone to verifyPassword. Success calls showFilterClose.
+     * Sends the old password alone to verifyPassword. Success calls showPayPasswordVerified.
      */
-    public void deleteItem(String oldPassword) {
+    public void verifyPayPassword(String oldPassword) {
         subscriptions.add(repository.verifyPassword(oldPassword, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -159,7 +159,7 @@ public class ConditionPresenter extends BasePresenter<ConditionView, Void> imple
             @Override
             public void onSuccess(Object object) {
                 if (getView() == null) return;
-                getView().showFilterClose();
+                getView().showPayPasswordVerified();
             }
 
             @Override

@@ -56,9 +56,9 @@ public class CreditPresenter extends BasePresenter<CreditView, Void> implements 
 
     /**
      * Takes the same input as submitCredit but calls commitCreditInfoCode. Its reply is plain
-     * text, which goes to showCreditText.
+     * text, which goes to showCreditOrderCreated.
      */
-    public void commitCredit(CreditCommitInfo creditCommitInfo) {
+    public void createCreditOrder(CreditCommitInfo creditCommitInfo) {
         subscriptions.add(model.commitCreditInfoCode(creditCommitInfo, new ResponseCallback<String>() {
             @Override
             public void beforeRequest() {
@@ -69,7 +69,7 @@ public class CreditPresenter extends BasePresenter<CreditView, Void> implements 
                 if (getView() == null) {
                     return;
                 }
-                getView().showCreditText(data);
+                getView().showCreditOrderCreated(data);
             }
 
             @Override

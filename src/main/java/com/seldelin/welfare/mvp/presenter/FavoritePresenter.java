@@ -9,7 +9,7 @@ import com.seldelin.welfare.net.callback.ResponseCallback;
 import javax.inject.Inject;
 
 /**
- * Sends follow and unfollow requests by id and reports each outcome to a ReloadView.
+ * Sends updateAvatar and updateNickname requests by id and reports each outcome to a ReloadView.
  */
 public class FavoritePresenter extends BasePresenter<ReloadView, Void> implements Presenter<ReloadView> {
 
@@ -21,9 +21,9 @@ public class FavoritePresenter extends BasePresenter<ReloadView, Void> implement
     }
 
     /**
-     * Success maps to showReload and failure to hideReload. Neither runs when no view is attached.
+     * Success maps to showProfileUpdated and failure to showProfileUpdateFailed. Neither runs when no view is attached.
      */
-    public void follow(String id) {
+    public void updateAvatar(String id) {
         subscriptions.add(repository.updateAvatar(id, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -34,21 +34,21 @@ public class FavoritePresenter extends BasePresenter<ReloadView, Void> implement
                 // A null view means the response arrived with nothing attached, so nothing is
                 // shown.
                 if (getView() == null) return;
-                getView().showReload();
+                getView().showProfileUpdated();
             }
 
             @Override
             public void onError(String msg) {
                 if (getView() == null) return;
-                getView().hideReload();
+                getView().showProfileUpdateFailed();
             }
         }));
     }
 
     /**
-     * Uses the same outcome handling as follow: showReload on success and hideReload on error.
+     * Uses the same outcome handling as updateAvatar: showProfileUpdated on success and showProfileUpdateFailed on error.
      */
-    public void unfollow(String id) {
+    public void updateNickname(String id) {
         subscriptions.add(repository.updateNickname(id, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -57,13 +57,13 @@ public class FavoritePresenter extends BasePresenter<ReloadView, Void> implement
             @Override
             public void onSuccess(Object object) {
                 if (getView() == null) return;
-                getView().showReload();
+                getView().showProfileUpdated();
             }
 
             @Override
             public void onError(String msg) {
                 if (getView() == null) return;
-                getView().hideReload();
+                getView().showProfileUpdateFailed();
             }
         }));
     }

@@ -158,7 +158,7 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
 
     /**
      * Verifies the admin password for mac and authKey. Failure shows a toast and then calls
-     * onRequestComplete, and success calls onVerifyPasswordSuccess.
+     * onVerifyPasswordFailed, and success calls onVerifyPasswordSuccess.
      */
     public void verifyPassword(String mac, String authKey) {
         subscriptions.add(
@@ -176,7 +176,7 @@ public class HomePresenter2 extends BasePresenter<AccountView, Void> implements 
                             return;
                         }
                         ToastUtils.showLong(error);
-                        getView().onRequestComplete();
+                        getView().onVerifyPasswordFailed();
 
                     }
 

@@ -140,9 +140,9 @@ public class LifePayPresenter extends BasePresenter<LifePayView, Void> implement
     }
 
     //缴费返回
-    public void confirmPay(int orderId) {
+    public void deleteLifeAccount(int orderId) {
 
-        // Calls cancelPayment for orderId. On success it calls showLifePayEmpty.
+        // Calls cancelPayment for orderId. On success it calls showLifeAccountDeleted.
         subscriptions.add(
                 repository.cancelPayment(orderId, new ResponseCallback<Object>() {
                     @Override
@@ -162,7 +162,7 @@ public class LifePayPresenter extends BasePresenter<LifePayView, Void> implement
                         if (getView() == null) {
                             return;
                         }
-                        getView().showLifePayEmpty();
+                        getView().showLifeAccountDeleted();
                     }
                 })
         );

@@ -37,16 +37,16 @@ public class LoginPresenter extends BasePresenter<MerchantUserView, Void> implem
                 // when no view is attached.
                 UserSession.saveUser(user);
                 if(getView() == null) return;
-                getView().showMerchantEmpty();
+                getView().showUserLoggedIn();
             }
 
             @Override
             public void onError(String msg) {
-                // On failure the message is logged under the tag "error". Then showMerchantLoading
+                // On failure the message is logged under the tag "error". Then showUserLoginFailed
                 // and hideProgress run, in that order.
                 if(getView() == null) return;
                 Log.e("error",msg);
-                getView().showMerchantLoading();
+                getView().showUserLoginFailed();
                 getView().hideProgress();
             }
 

@@ -39,7 +39,7 @@ public class ManagerPresenter extends BasePresenter<ManagerDetailView, Void> imp
                 if (getView() == null) {
                     return;
                 }
-                getView().showManagerError();
+                getView().showStaffAdded();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class ManagerPresenter extends BasePresenter<ManagerDetailView, Void> imp
                     return;
                 }
 
-                getView().showManagerEmpty();
+                getView().showStaffUpdated();
             }
 
             @Override

@@ -26,7 +26,7 @@ public class ManagerPresenter2 extends BasePresenter<ManagerView, Void> implemen
      * Sends deleteUser for the given identity. On success the view is told to show its no-manager
      * state.
      */
-    public void submitManager(String identity) {
+    public void deleteManager(String identity) {
         subscriptions.add(model.deleteUser(identity, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -38,7 +38,7 @@ public class ManagerPresenter2 extends BasePresenter<ManagerView, Void> implemen
                 if (getView() == null) {
                     return;
                 }
-                getView().showManagerNone();
+                getView().showStaffDeleted();
             }
 
             @Override

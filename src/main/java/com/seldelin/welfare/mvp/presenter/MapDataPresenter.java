@@ -22,7 +22,7 @@ public class MapDataPresenter  extends BasePresenter<EmptyView, Void> implements
     public MapDataPresenter(AdminPasswordRequests model) {
         this.model = model;
     }
-    public void submit(Map<String, Object> map) {
+    public void resetAdminPassword(Map<String, Object> map) {
         // The map is sent as given, and nothing in it is checked here.
         subscriptions.add(model.resetAdminPassword(map,new ResponseCallback<Object>() {
             @Override
@@ -35,7 +35,7 @@ public class MapDataPresenter  extends BasePresenter<EmptyView, Void> implements
                 if (getView() == null) {
                     return;
                 }
-                getView().showEmptyView();
+                getView().showAdminPasswordReset();
             }
 
             @Override

@@ -22,7 +22,7 @@ public class MapPresenter extends BasePresenter<RefreshView, Void> implements Pr
     public MapPresenter(MerchantRequests model) {
         this.model = model;
     }
-    public void submit(Map<String, Object> map) {
+    public void changeAdminPassword(Map<String, Object> map) {
         // The map is sent as given, and its keys and values are not checked here.
         subscriptions.add(model.changeAdminPassword(map,new ResponseCallback<Object>() {
             @Override
@@ -35,7 +35,7 @@ public class MapPresenter extends BasePresenter<RefreshView, Void> implements Pr
                 if (getView() == null) {
                     return;
                 }
-                getView().showRefreshing();
+                getView().showAdminPasswordChanged();
             }
 
             @Override

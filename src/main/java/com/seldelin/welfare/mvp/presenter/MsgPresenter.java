@@ -141,7 +141,7 @@ public class MsgPresenter extends BasePresenter<MessageView, Void> implements Pr
                 }
                 // After a successful delete the view shows its empty state, and the list is not
                 // reloaded here.
-                getView().showEmpty();
+                getView().showMessagesUpdated();
             }
 
             @Override

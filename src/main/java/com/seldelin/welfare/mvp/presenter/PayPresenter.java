@@ -28,7 +28,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Pres
      * amount and payPwd are forwarded as strings and orderId as an int, in that order, to
      * payOrder.
      */
-    public void loadReceipts(String amount, String payPwd, int orderId) {
+    public void payWithPassword(String amount, String payPwd, int orderId) {
         subscriptions.add(payRepository.payOrder(amount, payPwd, orderId, new ResponseCallback<List<PayReceipt>>() {
             @Override
             public void beforeRequest() {
@@ -40,7 +40,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Pres
                 if (getView() == null) {
                     return;
                 }
-                getView().showPayFailed();
+                getView().showPaySucceeded();
             }
 
             @Override
@@ -48,8 +48,8 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Pres
                 if (getView() == null) {
                     return;
                 }
-                // Every request in this class sends its error message to showPayUrl.
-                getView().showPayUrl(msg);
+                // Every request in this class sends its error message to showPayError.
+                getView().showPayError(msg);
             }
         }));
 
@@ -77,7 +77,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Pres
             @Override
             public void onError(String msg) {
                 if (getView() != null) {
-                    getView().showPayUrl(msg);
+                    getView().showPayError(msg);
                 }
             }
         }));
@@ -106,7 +106,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Pres
                 if (getView() == null) {
                     return;
                 }
-                getView().showPayUrl(msg);
+                getView().showPayError(msg);
             }
         }));
     }
@@ -132,7 +132,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Pres
                 if (getView() == null) {
                     return;
                 }
-                getView().showPayUrl(msg);
+                getView().showPayError(msg);
             }
         }));
     }

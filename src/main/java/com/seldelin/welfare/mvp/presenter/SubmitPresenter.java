@@ -20,8 +20,8 @@ public class SubmitPresenter extends BasePresenter<SmsView, Void> implements Pre
     }
 
     //一切操作基于view进行
-    public void submit(String phone, String cardNo, String cash, String type, String reason) {
-        // The five strings go to reversePayment in this order; on success only showSmsSent is
+    public void reversePayment(String phone, String cardNo, String cash, String type, String reason) {
+        // The five strings go to reversePayment in this order; on success only showPaymentReversed is
         // called.
         subscriptions.add(submitRepository.reversePayment(phone, cardNo, cash, type, reason, new ResponseCallback<Object>() {
             @Override
@@ -34,7 +34,7 @@ public class SubmitPresenter extends BasePresenter<SmsView, Void> implements Pre
                 if (getView() == null) {
                     return;
                 }
-                getView().showSmsSent();
+                getView().showPaymentReversed();
             }
 
             @Override
@@ -42,8 +42,8 @@ public class SubmitPresenter extends BasePresenter<SmsView, Void> implements Pre
                 if (getView() == null) {
                     return;
                 }
-                // The error message is handed to showSmsCode rather than shown as a toast.
-                getView().showSmsCode(msg);
+                // The error message is handed to showReverseFailed rather than shown as a toast.
+                getView().showReverseFailed(msg);
             }
         }));
     }

@@ -22,7 +22,7 @@ public class UserPresenter extends BasePresenter<ErrorView, Void> implements Pre
     }
 
     /**
-     * Success is reported through showErrorView, and failures are ignored.
+     * Success is reported through showLoginPasswordSaved, and failures are ignored.
      */
     public void changePassword(String p1, String p2) {
         subscriptions.add(model.changePassword(p1, p2, new ResponseCallback<Object>() {
@@ -36,7 +36,7 @@ public class UserPresenter extends BasePresenter<ErrorView, Void> implements Pre
                 if (getView() == null) {
                     return;
                 }
-                getView().showErrorView();
+                getView().showLoginPasswordSaved();
             }
 
             @Override
@@ -61,7 +61,7 @@ public class UserPresenter extends BasePresenter<ErrorView, Void> implements Pre
                 if (getView() == null) {
                     return;
                 }
-                getView().showErrorView();
+                getView().showLoginPasswordSaved();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class UserPresenter extends BasePresenter<ErrorView, Void> implements Pre
                 }
                 // The same view signal as the password calls, so the view cannot tell which
                 // operation succeeded.
-                getView().showErrorView();
+                getView().showLoginPasswordSaved();
             }
 
             @Override

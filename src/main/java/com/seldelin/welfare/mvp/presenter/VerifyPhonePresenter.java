@@ -62,9 +62,9 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView, Object>
     }
 
     /**
-     * Success is reported through showVerifyPhoneError, and errors are ignored.
+     * Success is reported through showCodeVerified, and errors are ignored.
      */
-    public void bindPhone(String phone, String verifyCode) {
+    public void checkVerifyCode(String phone, String verifyCode) {
         subscriptions.add(model.verifyCode(phone, verifyCode, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
@@ -76,7 +76,7 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView, Object>
                 if (getView() == null) {
                     return;
                 }
-                getView().showVerifyPhoneError();
+                getView().showCodeVerified();
             }
 
             @Override

@@ -13,7 +13,7 @@ public interface AccountView extends BaseView {
 
     void onHintSuccess(String name);
 
-    void onRequestComplete();
+    void onVerifyPasswordFailed();
 
     void onCaptureSuccess();
 

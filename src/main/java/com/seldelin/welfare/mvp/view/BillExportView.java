@@ -7,5 +7,5 @@ import com.seldelin.welfare.mvp.bean.Bill;
  * Receives the exported Bill in a single call.
  */
 public interface BillExportView extends BaseView {
-    void showBillExport(Bill bill);
+    void showBillPage(Bill bill);
 }

@@ -9,15 +9,15 @@ import com.seldelin.welfare.mvp.bean.Condition;
  */
 public interface ConditionView extends BaseView {
 
-    void showConditionSaved();
+    void showPayPasswordReset();
 
     void showCondition(Condition condition);
 
-    void showConditionReset();
+    void showPayPasswordSet();
 
-    void showFilterOpen();
+    void showPayPasswordChanged();
 
-    void showFilterClose();
+    void showPayPasswordVerified();
 
-    void showFilterCleared();
+    void showPasswordFreePayUpdated();
 }

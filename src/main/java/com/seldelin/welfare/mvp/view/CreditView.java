@@ -10,7 +10,7 @@ import java.util.List;
  * Credit text, info and records list are delivered through three separate calls.
  */
 public interface CreditView extends BaseView {
-    void showCreditText(String spanned);
+    void showCreditOrderCreated(String spanned);
 
     void showCreditInfo(CreditInfo creditInfo);
 

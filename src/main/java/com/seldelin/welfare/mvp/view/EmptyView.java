@@ -6,5 +6,5 @@ import com.seldelin.welfare.mvp.base.BaseView;
  * Adds a dedicated empty state view call.
  */
 public interface EmptyView extends BaseView {
-    void showEmptyView();
+    void showAdminPasswordReset();
 }

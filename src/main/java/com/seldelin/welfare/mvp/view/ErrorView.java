@@ -6,5 +6,5 @@ import com.seldelin.welfare.mvp.base.BaseView;
  * Error screen call, distinct from the message-based showError.
  */
 public interface ErrorView extends BaseView {
-    void showErrorView();
+    void showLoginPasswordSaved();
 }

@@ -19,5 +19,5 @@ public interface LifePayView extends BaseView {
 
     void showHeXinPayOrder(HeXinPayOrder heXinPayOrder);
 
-    void showLifePayEmpty();
+    void showLifeAccountDeleted();
 }

@@ -6,5 +6,5 @@ import com.seldelin.welfare.mvp.base.BaseView;
  * Adds a loading state separate from showProgress.
  */
 public interface LoadingView extends BaseView {
-    void showLoading();
+    void showCodeSent();
 }

@@ -8,9 +8,9 @@ import com.seldelin.welfare.mvp.bean.ManagerDetailBean;
  */
 public interface ManagerDetailView extends BaseView {
 
-    void showManagerEmpty();
+    void showStaffUpdated();
 
-    void showManagerError();
+    void showStaffAdded();
 
     void showManagerDetail(ManagerDetailBean managerDetailBean);
 }

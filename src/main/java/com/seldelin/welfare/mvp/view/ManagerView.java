@@ -10,6 +10,6 @@ public interface ManagerView extends BaseView {
 
     void showManager(ManagerBean managerBean);
 
-    void showManagerNone();
+    void showStaffDeleted();
 
 }

@@ -9,9 +9,9 @@ import com.seldelin.welfare.mvp.bean.MerchantUser;
 public interface MerchantUserView extends BaseView {
     void showMerchantUser(MerchantUser merchantUser);
 
-    void showMerchantLoading();
+    void showUserLoginFailed();
 
-    void showMerchantEmpty();
+    void showUserLoggedIn();
 
     void showMerchantError();
 }

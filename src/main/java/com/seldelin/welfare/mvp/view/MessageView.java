@@ -12,7 +12,7 @@ import java.util.List;
 public interface MessageView extends BaseView {
     void showMessages(List<Message> messageList);
 
-    void showEmpty();
+    void showMessagesUpdated();
 
     void showUnreadCount(Integer count);
 

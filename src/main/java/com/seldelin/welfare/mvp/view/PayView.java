@@ -15,7 +15,7 @@ public interface PayView extends BaseView {
 
     void showAliOrderPaid(AliOrder aliOrder);
 
-    void showPayUrl(String payUrl);
+    void showPayError(String payUrl);
 
-    void showPayFailed();
+    void showPaySucceeded();
 }

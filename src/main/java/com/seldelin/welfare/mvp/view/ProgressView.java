@@ -6,5 +6,5 @@ import com.seldelin.welfare.mvp.base.BaseView;
  * Adds a spinner call on top of the base progress methods.
  */
 public interface ProgressView extends BaseView {
-    void showSpinner();
+    void showMerchantPasswordChanged();
 }

@@ -6,5 +6,5 @@ import com.seldelin.welfare.mvp.base.BaseView;
  * Adds a refreshing state on top of the base progress calls.
  */
 public interface RefreshView extends BaseView {
-    void showRefreshing();
+    void showAdminPasswordChanged();
 }

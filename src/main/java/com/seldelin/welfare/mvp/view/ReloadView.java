@@ -6,7 +6,7 @@ import com.seldelin.welfare.mvp.base.BaseView;
  * Show and hide calls for the reload state should be paired by callers.
  */
 public interface ReloadView extends BaseView {
-    void showReload();
+    void showProfileUpdated();
 
-    void hideReload();
+    void showProfileUpdateFailed();
 }

@@ -6,7 +6,7 @@ import com.seldelin.welfare.mvp.base.BaseView;
  * The sent notice and the returned code are two separate calls.
  */
 public interface SmsView extends BaseView {
-    void showSmsSent();
+    void showPaymentReversed();
 
-    void showSmsCode(String code);
+    void showReverseFailed(String code);
 }

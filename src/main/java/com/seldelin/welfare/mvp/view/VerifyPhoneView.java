@@ -9,5 +9,5 @@ import com.seldelin.welfare.mvp.bean.VerifyPhone;
 public interface VerifyPhoneView extends BaseView {
     void showVerifyPhone(VerifyPhone verifyPhone);
 
-    void showVerifyPhoneError();
+    void showCodeVerified();
 }

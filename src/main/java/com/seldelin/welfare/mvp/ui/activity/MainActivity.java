@@ -451,32 +451,32 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
     }
 
     @Override
-    public void showConditionReset() {
+    public void showPayPasswordSet() {
 
     }
 
     @Override
-    public void showEmpty() {
+    public void showMessagesUpdated() {
 
     }
 
     @Override
-    public void showFilterOpen() {
+    public void showPayPasswordChanged() {
 
     }
 
     @Override
-    public void showFilterClose() {
+    public void showPayPasswordVerified() {
 
     }
 
     @Override
-    public void showFilterCleared() {
+    public void showPasswordFreePayUpdated() {
 
     }
 
     @Override
-    public void showConditionSaved() {
+    public void showPayPasswordReset() {
 
     }
 

@@ -86,7 +86,7 @@ public class BillFragment extends BaseMvpFragment implements BillExportView,Cust
     }
 
     @Override
-    public void showBillExport(Bill bill) {
+    public void showBillPage(Bill bill) {
         recyclerview.hideLoading();
         // Only an empty first page shows the empty view. An empty later page still advances page.
         if(requestPage == 1 && bill.getList().isEmpty()){

@@ -452,12 +452,12 @@ public class HomeFragment extends BaseMvpFragment implements ConditionView,HomeV
     }
 
     @Override
-    public void showConditionSaved() {
+    public void showPayPasswordReset() {
 
     }
 
     @Override
-    public void showConditionReset() {
+    public void showPayPasswordSet() {
 
     }
 
@@ -467,17 +467,17 @@ public class HomeFragment extends BaseMvpFragment implements ConditionView,HomeV
     }
 
     @Override
-    public void showFilterOpen() {
+    public void showPayPasswordChanged() {
 
     }
 
     @Override
-    public void showFilterClose() {
+    public void showPayPasswordVerified() {
 
     }
 
     @Override
-    public void showFilterCleared() {
+    public void showPasswordFreePayUpdated() {
 
     }
 

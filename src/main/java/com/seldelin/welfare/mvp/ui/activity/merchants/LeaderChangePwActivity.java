@@ -146,7 +146,7 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
             ToastUtils.showShort("请选择门店");
             return;
         }
-        // Success arrives in showRefreshing, which closes the screen.
+        // Success arrives in showAdminPasswordChanged, which closes the screen.
         showProgress("");
         Map<String, Object> para = new HashMap<>();
         KeyedEncryptor encryptor = new KeyedEncryptor();
@@ -157,14 +157,14 @@ public class LeaderChangePwActivity extends BaseActivity implements RefreshView,
         para.put("oldPassword", oldPwdEnc);
         para.put("newPassword", newPwdEnc);
         para.put("merchant",merchantId);
-        mapPresenter.submit(para);
+        mapPresenter.changeAdminPassword(para);
     }
 
     /**
      * Success callback from the submit: it shows a toast and closes the screen.
      */
     @Override
-    public void showRefreshing() {
+    public void showAdminPasswordChanged() {
         Toast.makeText(this, "主管密码修改成功", Toast.LENGTH_LONG).show();
         finish();
     }

@@ -76,7 +76,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
 
     private String phone;
     /**
-     * This is set only when the send-code presenter reports back through showLoading. The next
+     * This is set only when the send-code presenter reports back through showCodeSent. The next
      * step refuses to go on until then.
      */
     private boolean codeSent = false;
@@ -195,7 +195,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
      * its countdown.
      */
     @Override
-    public void showLoading() {
+    public void showCodeSent() {
         Log.e("SMSsuccess","SMSsuccess");
         codeSent = true;
         tlCode.startTimer();
@@ -222,7 +222,7 @@ public class LeaderLostPwdActivity extends BaseActivity implements LoadingView, 
                 if (tlCode.isRunning()) {
                     return;
                 } else {
-                    actionPresenter.loadActions();
+                    actionPresenter.sendMerchantVerifyCode();
                 }
                 break;
             case R.id.ll_merchant:

@@ -69,11 +69,11 @@ public class LeaderLostPwdNextActivity extends BaseActivity implements EmptyView
 
 
     /**
-     * mapDataPresenter calls this when submit succeeds. Result 201 tells the previous screen to close
+     * mapDataPresenter calls this when resetAdminPassword succeeds. Result 201 tells the previous screen to close
      * as well.
      */
     @Override
-    public void showEmptyView() {
+    public void showAdminPasswordReset() {
         Toast.makeText(this, "主管密码找回成功", Toast.LENGTH_LONG).show();
         setResult(201);
         finish();
@@ -97,7 +97,7 @@ public class LeaderLostPwdNextActivity extends BaseActivity implements EmptyView
                     // The typed password is not sent as is. It goes through KeyedEncryptor with
                     // the session user's key.
                     map.put("password", new KeyedEncryptor().encrypt(etPw.getText().toString(), UserSession.getMerchantUser().getEncKey(), true));
-                    mapDataPresenter.submit(map);
+                    mapDataPresenter.resetAdminPassword(map);
                 }
                 break;
         }

@@ -60,7 +60,7 @@ public class MerchantChangePwActivity extends BaseActivity implements ProgressVi
             // The progress indicator is shown before the request starts, so it is visible for the
             // whole call.
             showProgress("");
-            presenter.submit(password, newPassword);
+            presenter.changeMerchantPassword(password, newPassword);
         }
     }
 
@@ -96,7 +96,7 @@ public class MerchantChangePwActivity extends BaseActivity implements ProgressVi
      * screen.
      */
     @Override
-    public void showSpinner() {
+    public void showMerchantPasswordChanged() {
         setResult(101);
         SharedPrefs.getInstance().putString("user_SID_merchant", "");
         RxBus.getInstance().post(new LogouOutMerchant());

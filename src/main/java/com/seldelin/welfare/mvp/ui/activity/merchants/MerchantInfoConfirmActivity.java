@@ -61,13 +61,13 @@ public class MerchantInfoConfirmActivity extends BaseActivity implements SmsView
         ((TextView) findViewById(R.id.tv_num)).setText(detail.getPlatformSerial());
         etRemark = findViewById(R.id.et_content);
         findViewById(R.id.title_left_btn).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_ok).setOnClickListener(v -> payPresenter.submit(reverserBean.getSerial(),
+        findViewById(R.id.tv_ok).setOnClickListener(v -> payPresenter.reversePayment(reverserBean.getSerial(),
                 reverserBean.getOriginalSerial(), reverserBean.getQrcode(), reverserBean.getPassword(),
                 etRemark.getText().toString()));
     }
 
     @Override
-    public void showSmsSent() {
+    public void showPaymentReversed() {
         ToastUtils.showShort("撤销成功");
         setResult(101);
         finish();
@@ -77,7 +77,7 @@ public class MerchantInfoConfirmActivity extends BaseActivity implements SmsView
      * Receives the error text of a failed reversal.
      */
     @Override
-    public void showSmsCode(String msg) {
+    public void showReverseFailed(String msg) {
         ToastUtils.showShort(msg);
     }
 }

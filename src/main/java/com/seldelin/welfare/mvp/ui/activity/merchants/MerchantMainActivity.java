@@ -801,7 +801,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onVerifyPasswordFailed() {
 
     }
 

@@ -79,7 +79,7 @@ public class MerchantManager extends BaseActivity implements ManagerView, UserIn
                 openManagerAdd(true, adapter.getData().get(position).getId()));
         adapter.addChildClickViewIds(R.id.tv_delete);
         adapter.setOnItemChildClickListener((adapter1, view, position) ->
-                managerPresenter.submitManager(adapter.getData().get(position).getId()));
+                managerPresenter.deleteManager(adapter.getData().get(position).getId()));
         storePresenter.loadUserInfo();
         loadManagers();
     }
@@ -129,7 +129,7 @@ public class MerchantManager extends BaseActivity implements ManagerView, UserIn
      * A delete went through: the list is loaded again.
      */
     @Override
-    public void showManagerNone() {
+    public void showStaffDeleted() {
         loadManagers();
     }
 

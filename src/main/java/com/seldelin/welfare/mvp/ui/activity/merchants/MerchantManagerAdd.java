@@ -182,14 +182,14 @@ public class MerchantManagerAdd extends BaseActivity implements ManagerDetailVie
      * Both result callbacks finish with result code 101 for the caller.
      */
     @Override
-    public void showManagerEmpty() {
+    public void showStaffUpdated() {
         Toast.makeText(this, "编辑人员成功", Toast.LENGTH_SHORT).show();
         setResult(101);
         finish();
     }
 
     @Override
-    public void showManagerError() {
+    public void showStaffAdded() {
         Toast.makeText(this, "添加人员成功", Toast.LENGTH_SHORT).show();
         setResult(101);
         finish();

@@ -417,12 +417,12 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
         transaction.commit();
     }
     @Override
-    public void showPayUrl(String payUrl) {
+    public void showPayError(String payUrl) {
         Log.e("wechat",payUrl);
     }
 
     @Override
-    public void showPayFailed() {
+    public void showPaySucceeded() {
 
     }
     public void replaceFragment(Fragment fragment) {
@@ -464,7 +464,7 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
     }
 
     @Override
-    public void showConditionReset() {
+    public void showPayPasswordSet() {
 
     }
 
@@ -483,22 +483,22 @@ public class OrderPayActivity extends BaseActivity implements PayView,ConditionV
     }
 
     @Override
-    public void showConditionSaved() {
+    public void showPayPasswordReset() {
 
     }
 
     @Override
-    public void showFilterOpen() {
+    public void showPayPasswordChanged() {
 
     }
 
     @Override
-    public void showFilterClose() {
+    public void showPayPasswordVerified() {
 
     }
 
     @Override
-    public void showFilterCleared() {
+    public void showPasswordFreePayUpdated() {
 
     }
 

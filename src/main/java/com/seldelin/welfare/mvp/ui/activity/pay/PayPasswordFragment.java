@@ -169,11 +169,11 @@ public class PayPasswordFragment extends BaseMvpFragment implements View.OnClick
         UiUtils.hideKeyboard(getActivity(), pwdInput);
         resultText.setText("正在支付");
         resultIcon.setImageResource(R.mipmap.ic_payment);
-        presenter.loadReceipts(password, orderId,payType);
+        presenter.payWithPassword(password, orderId,payType);
     }
 
     @Override
-    public void showPayUrl(String paySn) {
+    public void showPayError(String paySn) {
         // Clears the flag and input so a fresh six digits can be submitted. payResult 0 keeps back
         // on the confirm path.
         submitting = false;
@@ -186,7 +186,7 @@ public class PayPasswordFragment extends BaseMvpFragment implements View.OnClick
     }
 
     @Override
-    public void showPayFailed() {
+    public void showPaySucceeded() {
         submitting = false;
         UiUtils.hideKeyboard(getActivity(), pwdInput);
         pwdInput.setText("");

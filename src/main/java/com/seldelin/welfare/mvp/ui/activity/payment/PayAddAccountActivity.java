@@ -191,7 +191,7 @@ public class PayAddAccountActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void showLifePayEmpty() {
+    public void showLifeAccountDeleted() {
 
     }
 

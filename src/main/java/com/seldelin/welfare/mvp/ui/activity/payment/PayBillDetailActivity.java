@@ -147,7 +147,7 @@ public class PayBillDetailActivity extends BaseActivity implements CompoundButto
     }
 
     @Override
-    public void showLifePayEmpty() {
+    public void showLifeAccountDeleted() {
 
     }
 

@@ -52,7 +52,7 @@ public class    PayListActivity extends BaseActivity implements PayAccountAdapte
      */
     private boolean firstLoad = true;
     /**
-     * Row chosen on long press. showLifePayEmpty removes this row, so only one pending delete is
+     * Row chosen on long press. showLifeAccountDeleted removes this row, so only one pending delete is
      * tracked at a time.
      */
     private int deletePosition;
@@ -105,7 +105,7 @@ public class    PayListActivity extends BaseActivity implements PayAccountAdapte
     }
 
     @Override
-    public void showLifePayEmpty() {
+    public void showLifeAccountDeleted() {
         // This callback serves as the reply to a delete; it removes the row remembered in
         // deletePosition.
         hideProgress();
@@ -247,9 +247,9 @@ public class    PayListActivity extends BaseActivity implements PayAccountAdapte
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showProgress("删除中...");
-                // Deleting goes through confirmPay with the account id. The page expects
-                // showLifePayEmpty as the reply.
-                presenter.confirmPay(accountId);
+                // Deleting goes through deleteLifeAccount with the account id. The page expects
+                // showLifeAccountDeleted as the reply.
+                presenter.deleteLifeAccount(accountId);
             }
         });
         builder.setNegativeButton("取消", null);
@@ -259,7 +259,7 @@ public class    PayListActivity extends BaseActivity implements PayAccountAdapte
 
     @Override
     public void onItemLongClick(int position) {
-        // Stored before the dialog opens because removal happens later, in showLifePayEmpty.
+        // Stored before the dialog opens because removal happens later, in showLifeAccountDeleted.
         deletePosition = position;
         LifePayAccount account = adapter.getAccounts().get(position);
         confirmDelete(account.getId(), position);

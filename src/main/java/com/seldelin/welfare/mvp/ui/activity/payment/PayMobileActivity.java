@@ -143,7 +143,7 @@ public class PayMobileActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showLifePayEmpty() {
+    public void showLifeAccountDeleted() {
 
     }
 

@@ -83,7 +83,7 @@ public class FindLoginPwd2Activity extends BaseActivity implements ErrorView {
     }
 
     @Override
-    public void showErrorView() {
+    public void showLoginPasswordSaved() {
         hideProgress();
         // Login is started first. Then every activity registered through addActivity is finished,
         // this one included.

@@ -91,7 +91,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements ErrorView {
      * for any subscribers.
      */
     @Override
-    public void showErrorView() {
+    public void showLoginPasswordSaved() {
         ToastUtils.showShort("修改成功");
         hideProgress();
         App app = (App) getApplication();

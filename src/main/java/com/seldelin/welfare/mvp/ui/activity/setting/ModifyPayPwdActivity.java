@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 /**
  * Sets a new pay password. The old one arrives in the "old_pwd" extra and is sent with the new one
- * to submitForm. showFilterOpen acts as the success callback and showConditionReset closes the
+ * to changePayPassword. showPayPasswordChanged acts as the success callback and showPayPasswordSet closes the
  * screen.
  */
 public class ModifyPayPwdActivity extends BaseActivity implements ConditionView {
@@ -94,7 +94,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
         String newPayPwd = payPassword.getPassWord();
         showProgress("");
         // No length check is made here; submission relies on the button gate.
-        conditionPresenter.submitForm(oldPwd, newPayPwd);
+        conditionPresenter.changePayPassword(oldPwd, newPayPwd);
     }
 
     private void updateNextButton() {
@@ -111,17 +111,17 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
     }
 
     @Override
-    public void showConditionSaved() {
+    public void showPayPasswordReset() {
 
     }
 
     @Override
-    public void showConditionReset() {
+    public void showPayPasswordSet() {
         finish();
     }
 
     @Override
-    public void showFilterOpen() {
+    public void showPayPasswordChanged() {
         // Hides the progress shown in submitNewPayPwd before all registered activities are closed.
         hideProgress();
         ToastUtils.showShort("修改成功");
@@ -130,12 +130,12 @@ public class ModifyPayPwdActivity extends BaseActivity implements ConditionView 
     }
 
     @Override
-    public void showFilterClose() {
+    public void showPayPasswordVerified() {
 
     }
 
     @Override
-    public void showFilterCleared() {
+    public void showPasswordFreePayUpdated() {
 
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 /**
  * Resets the pay password using the recovery token from the "str" extra and the account from
- * UserSession. showConditionSaved acts as the success callback.
+ * UserSession. showPayPasswordReset acts as the success callback.
  */
 public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
 
@@ -95,7 +95,7 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
         String pwd = payPassword.getPassWord();
         // Sends the session account, the entered password and the token. A missing "str" extra
         // sends a null token.
-        conditionPresenter.submitRefund(UserSession.getUserAccount(), pwd, token);
+        conditionPresenter.resetPayPasswordWithCode(UserSession.getUserAccount(), pwd, token);
     }
 
     private void updateNextButton() {
@@ -112,7 +112,7 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
     }
 
     @Override
-    public void showConditionSaved() {
+    public void showPayPasswordReset() {
         // On success this shows a toast and closes every registered activity, this one included.
         ToastUtils.showShort("重置支付密码成功");
         App app = (App) getApplication();
@@ -120,22 +120,22 @@ public class ResetPayPwdActivity extends BaseActivity implements ConditionView {
     }
 
     @Override
-    public void showConditionReset() {
+    public void showPayPasswordSet() {
         finish();
     }
 
     @Override
-    public void showFilterOpen() {
+    public void showPayPasswordChanged() {
 
     }
 
     @Override
-    public void showFilterClose() {
+    public void showPayPasswordVerified() {
 
     }
 
     @Override
-    public void showFilterCleared() {
+    public void showPasswordFreePayUpdated() {
 
     }
 

@@ -161,7 +161,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
         } else {
             if (stPay.isChecked()) {
                 payFreeFlag = "0";
-                payPresenter.cancelOrder("0", "");
+                payPresenter.updatePasswordFreePay("0", "");
             } else {
                 payFreeFlag = "1";
                 Intent intent = new Intent(this, ValidatePayPwdActivity.class);
@@ -193,7 +193,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
 
     private void onValidateResult(Validate validate) {
         if (validate.validate) {
-            payPresenter.cancelOrder(payFreeFlag, validate.pwd);
+            payPresenter.updatePasswordFreePay(payFreeFlag, validate.pwd);
         }
 
     }
@@ -284,7 +284,7 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
     }
 
     @Override
-    public void showFilterCleared() {
+    public void showPasswordFreePayUpdated() {
         if (payFreeFlag.equals("1")) {
             stPay.setChecked(true);
         } else if (payFreeFlag.equals("0")) {
@@ -293,22 +293,22 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
     }
 
     @Override
-    public void showConditionSaved() {
+    public void showPayPasswordReset() {
 
     }
 
     @Override
-    public void showConditionReset() {
+    public void showPayPasswordSet() {
 
     }
 
     @Override
-    public void showFilterOpen() {
+    public void showPayPasswordChanged() {
 
     }
 
     @Override
-    public void showFilterClose() {
+    public void showPayPasswordVerified() {
 
     }
 
@@ -318,12 +318,12 @@ public class SafeCenterActivity extends BaseActivity implements ConditionView, M
     }
 
     @Override
-    public void showMerchantLoading() {
+    public void showUserLoginFailed() {
 
     }
 
     @Override
-    public void showMerchantEmpty() {
+    public void showUserLoggedIn() {
 
     }
 

@@ -59,7 +59,7 @@ public class SetPayPwdActivity extends BaseActivity implements ConditionView {
             ToastUtils.showShort("请同意《星河优选积分账户服务协议》和《星河优选平台免密支付服务协议》");
             return;
         }
-        payPresenter.confirmPayment(UserSession.getUserAccount(), password, "");
+        payPresenter.setPayPassword(UserSession.getUserAccount(), password, "");
     }
 
     private void openPointProtocol(View view) {
@@ -79,7 +79,7 @@ public class SetPayPwdActivity extends BaseActivity implements ConditionView {
     }
 
     @Override
-    public void showConditionReset() {
+    public void showPayPasswordSet() {
         if (sourceType == 341) {
             UiUtils.startActivityAndFinish(this, CreateCodeAcitivity.class);
         } else {
@@ -130,22 +130,22 @@ public class SetPayPwdActivity extends BaseActivity implements ConditionView {
     }
 
     @Override
-    public void showConditionSaved() {
+    public void showPayPasswordReset() {
 
     }
 
     @Override
-    public void showFilterOpen() {
+    public void showPayPasswordChanged() {
 
     }
 
     @Override
-    public void showFilterClose() {
+    public void showPayPasswordVerified() {
 
     }
 
     @Override
-    public void showFilterCleared() {
+    public void showPasswordFreePayUpdated() {
 
     }
 }

@@ -180,7 +180,7 @@ public class SettinigLoginPwdActivity extends BaseActivity implements ErrorView,
     }
 
     @Override
-    public void showErrorView() {
+    public void showLoginPasswordSaved() {
         hideProgress();
         if (saveFlag) {
             UserSession.setPassword(etRePwd.getText().toString());
@@ -192,7 +192,7 @@ public class SettinigLoginPwdActivity extends BaseActivity implements ErrorView,
     }
 
     @Override
-    public void showVerifyPhoneError() {
+    public void showCodeVerified() {
 
     }
 

@@ -52,7 +52,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
     private boolean pwdComplete;
     /**
      * Read from the "whereFrom" extra and 0 when the extra is absent. The value 0 matches no
-     * branch in showFilterClose.
+     * branch in showPayPasswordVerified.
      */
     private int fromPage;
 
@@ -67,7 +67,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
     }
 
     @Override
-    public void showFilterOpen() {
+    public void showPayPasswordChanged() {
 
     }
 
@@ -76,7 +76,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
      * branch only hides the progress.
      */
     @Override
-    public void showFilterClose() {
+    public void showPayPasswordVerified() {
         hideProgress();
 
         // The entered password is posted with the result, so the bus listener can use it without
@@ -100,12 +100,12 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
     }
 
     @Override
-    public void showFilterCleared() {
+    public void showPasswordFreePayUpdated() {
 
     }
 
     @Override
-    public void showConditionSaved() {
+    public void showPayPasswordReset() {
 
     }
 
@@ -116,11 +116,11 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
 
     private void onNextClick(View view) {
         // This is the same call the text listener makes once six characters are entered.
-        payPwdPresenter.deleteItem(payPassword.getPassWord());
+        payPwdPresenter.verifyPayPassword(payPassword.getPassWord());
     }
 
     @Override
-    public void showConditionReset() {
+    public void showPayPasswordSet() {
         hideProgress();
 
         ValidatePayPwdActivity.this.finish();
@@ -162,7 +162,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements ConditionVie
                 // Verification runs as soon as the sixth character arrives, so the button only
                 // repeats the request.
                 if (pwdComplete){
-                    payPwdPresenter.deleteItem(payPassword.getPassWord());
+                    payPwdPresenter.verifyPayPassword(payPassword.getPassWord());
                 }
 
             }

@@ -139,7 +139,7 @@ public class ValidateVerifyCodeActivity extends BaseActivity implements VerifyPh
         String mPhone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString();
         showProgress("");
-        presenter.bindPhone(mPhone,code);
+        presenter.checkVerifyCode(mPhone,code);
 
     }
 
@@ -191,7 +191,7 @@ public class ValidateVerifyCodeActivity extends BaseActivity implements VerifyPh
      * phone and the typed code under "str".
      */
     @Override
-    public void showVerifyPhoneError() {
+    public void showCodeVerified() {
         hideProgress();
         // This screen is not finished, so back returns to it with the fields intact.
         Intent intent = new Intent(ValidateVerifyCodeActivity.this,FindLoginPwd2Activity.class);

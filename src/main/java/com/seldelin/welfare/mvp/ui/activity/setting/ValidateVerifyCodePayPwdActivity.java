@@ -109,7 +109,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Ve
         String code = etCode.getText().toString();
         showProgress("");
         // The account, not a phone number, is sent together with the code.
-        presenter.bindPhone(UserSession.getUserAccount(),code);
+        presenter.checkVerifyCode(UserSession.getUserAccount(),code);
 
     }
 
@@ -147,7 +147,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Ve
      * keeps this screen on the stack.
      */
     @Override
-    public void showVerifyPhoneError() {
+    public void showCodeVerified() {
         hideProgress();
         Intent intent = new Intent(ValidateVerifyCodePayPwdActivity.this,ResetPayPwdActivity.class);
         intent.putExtra("str",etCode.getText().toString());

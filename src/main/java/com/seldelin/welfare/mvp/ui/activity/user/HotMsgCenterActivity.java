@@ -206,7 +206,7 @@ public class HotMsgCenterActivity extends BaseActivity implements CustomRecycler
     }
 
     @Override
-    public void showEmpty() {
+    public void showMessagesUpdated() {
 
     }
 

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements MerchantUserView, Vie
     private int whereFrom;
 
     @Override
-    public void showMerchantEmpty() {
+    public void showUserLoggedIn() {
         hideProgress();
         if (mCHXAgr.isChecked()) {
             UserSession.setPassword(etPwd.getText().toString());
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements MerchantUserView, Vie
     }
 
     @Override
-    public void showMerchantLoading() {
+    public void showUserLoginFailed() {
         etPwd.setText("");
     }
 

@@ -125,7 +125,7 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
     }
 
     @Override
-    public void showEmpty() {
+    public void showMessagesUpdated() {
         this.hideProgress();
         recyclerView.setSwipeEable(true);
         adapter.setSelectMode(false);

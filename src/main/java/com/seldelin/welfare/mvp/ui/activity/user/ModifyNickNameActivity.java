@@ -66,19 +66,19 @@ public class ModifyNickNameActivity extends BaseActivity implements ReloadView{
             return;
         }else {
             showProgress("");
-            nickNamePresenter.unfollow(nickName);
+            nickNamePresenter.updateNickname(nickName);
         }
     }
 
     @Override
-    public void showReload() {
+    public void showProfileUpdated() {
         hideProgress();
         SharedPrefs.getInstance().putString("nickname",nickName);
         finish();
     }
 
     @Override
-    public void hideReload() {
+    public void showProfileUpdateFailed() {
         hideProgress();
     }
 

@@ -63,7 +63,7 @@ public class UserInfoActivity extends BaseActivity implements ReloadView {
     @Inject
     FavoritePresenter presenter;
     /**
-     * 0 means the avatar is being edited and 1 the nickname. showReload reads it to decide which
+     * 0 means the avatar is being edited and 1 the nickname. showProfileUpdated reads it to decide which
      * view to refresh after the presenter reports success.
      */
     private int pendingEditType = 0;
@@ -75,7 +75,7 @@ public class UserInfoActivity extends BaseActivity implements ReloadView {
     @BindView(R.id.ll_root)
     LinearLayout llRoot;
     /**
-     * Path of the file last sent for upload. showReload loads it into ivAvatar.
+     * Path of the file last sent for upload. showProfileUpdated loads it into ivAvatar.
      */
     private String avatarPath;
 
@@ -113,7 +113,7 @@ public class UserInfoActivity extends BaseActivity implements ReloadView {
     }
 
     /**
-     * Set before leaving, so the next showReload refreshes the nickname rather than the avatar.
+     * Set before leaving, so the next showProfileUpdated refreshes the nickname rather than the avatar.
      */
     private void onNicknameClicked(Void aVoid) {
         pendingEditType = 1;
@@ -121,7 +121,7 @@ public class UserInfoActivity extends BaseActivity implements ReloadView {
     }
 
     /**
-     * Reset to 0 so that a later showReload reloads the avatar image.
+     * Reset to 0 so that a later showProfileUpdated reloads the avatar image.
      */
     private void onAvatarClicked(Void aVoid) {
         pendingEditType = 0;
@@ -181,18 +181,18 @@ public class UserInfoActivity extends BaseActivity implements ReloadView {
     }
 
     private void uploadAvatar(Uri uri) {
-        // The progress stays up until showReload or hideReload hides it.
+        // The progress stays up until showProfileUpdated or showProfileUpdateFailed hides it.
         showProgress("正在上传头像");
         File avatatFile = new File(uri.getPath());
         avatarPath = avatatFile.getPath();
         // The whole file is sent as a Base64 string through presenter.follow.
         String imageData = CodeUtils.fileToBase64(avatatFile);
 
-        presenter.follow(imageData);
+        presenter.updateAvatar(imageData);
     }
 
     @Override
-    public void showReload() {
+    public void showProfileUpdated() {
         // Hides the upload progress before updating whichever view pendingEditType selects.
         hideProgress();
         if (pendingEditType == 0) {
@@ -207,7 +207,7 @@ public class UserInfoActivity extends BaseActivity implements ReloadView {
     }
 
     @Override
-    public void hideReload() {
+    public void showProfileUpdateFailed() {
         hideProgress();
     }
 

@@ -72,7 +72,7 @@ public class CreditRecordActivity extends BaseActivity implements CreditView, Cu
   }
 
   @Override
-  public void showCreditText(String result) {
+  public void showCreditOrderCreated(String result) {
 
   }
 

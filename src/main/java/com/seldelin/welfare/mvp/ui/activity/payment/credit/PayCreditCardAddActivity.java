@@ -418,7 +418,7 @@ public class PayCreditCardAddActivity extends BaseActivity implements CreditView
 
     }
     @Override
-    public void showCreditText(String result) {
+    public void showCreditOrderCreated(String result) {
 
     }
 

@@ -74,7 +74,7 @@ public class PayCreditCardConfirmActivity extends BaseActivity implements Credit
 
     /**
      * The order is committed only when the balance covers the amount plus the fee. The progress
-     * shown here is hidden again in showCreditText.
+     * shown here is hidden again in showCreditOrderCreated.
      */
     private void onConfirmClick(View view) {
         TCAgent.onEvent(this, "生活缴费-信用卡还款-提交订单");
@@ -87,7 +87,7 @@ public class PayCreditCardConfirmActivity extends BaseActivity implements Credit
         }
 
         showProgress("");
-        presenter.commitCredit(commitInfo);
+        presenter.createCreditOrder(commitInfo);
     }
 
     @Nullable
@@ -144,11 +144,11 @@ public class PayCreditCardConfirmActivity extends BaseActivity implements Credit
     }
 
     /**
-     * Receives the order number from the presenter after commitCredit. Request code 10011 routes
+     * Receives the order number from the presenter after createCreditOrder. Request code 10011 routes
      * the payment outcome back to onActivityResult.
      */
     @Override
-    public void showCreditText(String orderNumber) {
+    public void showCreditOrderCreated(String orderNumber) {
         hideProgress();
         HeXinPayOrder order = new HeXinPayOrder();
         order.setOrderNumber(orderNumber);
