@@ -22,12 +22,12 @@ public class BindPresenter extends BasePresenter<ProgressView, Void> implements 
     }
 
     /**
-     * Sends accountId and authKey to changePassword. An error is shown as a toast and success
+     * Sends oldPassword and newPassword to changePassword. An error is shown as a toast and success
      * calls showMerchantPasswordChanged. If the view is detached, neither runs.
      */
-    public void changeMerchantPassword(String accountId, String authKey) {
+    public void changeMerchantPassword(String oldPassword, String newPassword) {
         subscriptions.add(
-                repository.changePassword(accountId, authKey, new ResponseCallback<Object>() {
+                repository.changePassword(oldPassword, newPassword, new ResponseCallback<Object>() {
                     @Override
                     public void beforeRequest() {
 

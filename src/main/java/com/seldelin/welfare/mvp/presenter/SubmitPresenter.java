@@ -20,10 +20,10 @@ public class SubmitPresenter extends BasePresenter<SmsView, Void> implements Pre
     }
 
     //一切操作基于view进行
-    public void reversePayment(String phone, String cardNo, String cash, String type, String reason) {
+    public void reversePayment(String serial, String originalSerial, String qrCode, String password, String remark) {
         // The five strings go to reversePayment in this order; on success only showPaymentReversed is
         // called.
-        subscriptions.add(submitRepository.reversePayment(phone, cardNo, cash, type, reason, new ResponseCallback<Object>() {
+        subscriptions.add(submitRepository.reversePayment(serial, originalSerial, qrCode, password, remark, new ResponseCallback<Object>() {
             @Override
             public void beforeRequest() {
 

@@ -27,8 +27,8 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView, Object>
      * Shows progress before the request and hides it on both outcomes, but only while a view is
      * attached.
      */
-    public void sendVerifyCode(String type, String phone) {
-        subscriptions.add(model.sendVerificationCode(type, phone, new ResponseCallback<VerifyPhone>() {
+    public void sendVerifyCode(String phone, String type) {
+        subscriptions.add(model.sendVerificationCode(phone, type, new ResponseCallback<VerifyPhone>() {
             @Override
             public void beforeRequest() {
                 if (getView() == null) {

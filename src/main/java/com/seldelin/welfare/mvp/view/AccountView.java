@@ -9,7 +9,7 @@ import com.seldelin.welfare.mvp.bean.UserInfoBean;
  * fails with the error text; the admin password check ends in success or a completed request.
  */
 public interface AccountView extends BaseView {
-    void onCaptureFailed(String accountId);
+    void onCaptureFailed(String errorMsg);
 
     void onHintSuccess(String name);
 

@@ -6,8 +6,8 @@ import com.seldelin.welfare.mvp.bean.MerchantBillDetailBean;
 import com.seldelin.welfare.mvp.bean.UserInfoBean;
 
 /**
- * User info, bill and bill detail are separate calls; the detail call also carries a dataSize
- * count.
+ * User info, bill and bill detail are separate calls; the detail call also carries the list
+ * position it was asked for.
  */
 public interface MerchantBillView extends BaseView {
 
@@ -15,5 +15,5 @@ public interface MerchantBillView extends BaseView {
 
     void showMerchantBill(MerchantBillBean merchantBillBean);
 
-    void showMerchantBillDetail(MerchantBillDetailBean merchantBillDetailBean, int dataSize);
+    void showMerchantBillDetail(MerchantBillDetailBean merchantBillDetailBean, int position);
 }

@@ -812,10 +812,10 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void onCaptureFailed(String accountId) {
+    public void onCaptureFailed(String errorMsg) {
         // The failure path resets the amount, width and note the same way as success, but without
         // speech.
-        MerchantPayResultActivity.start(this, false, false, accountId,MoneyUtil.multiply(tvMoney.getText().toString(),"100"));
+        MerchantPayResultActivity.start(this, false, false, errorMsg,MoneyUtil.multiply(tvMoney.getText().toString(),"100"));
         tvMoney.setText("");
         tvMoney.setWidth(UiUtils.dpToPx(185));
         tvNote.setText("");
