@@ -85,6 +85,7 @@ public class HomeNewsJobsTest {
         assertNotNull(find(tab, "精选推荐"));
         assertEquals(List.of("员工福利", "热门活动", "限时特惠"), sectionTitles(tab));
         assertNotNull(find(tab, "家政保洁"));
+        assertEquals(View.GONE, tab.findViewById(R.id.home_recycler).findViewById(R.id.progress_bar).getVisibility());
 
         ((ViewGroup) tab.findViewById(R.id.iv_zt_layout)).getChildAt(0).performClick();
         assertUrl(H5 + "feat-1.html", next());

@@ -125,6 +125,12 @@ public class HostServicesJobsTest {
     }
 
     @Test
+    public void grantedLocationWithoutAFixLeavesTheAppsLocationUnset() {
+        answer(tab(), true);
+        assertNull(App.defaultLocation);
+    }
+
+    @Test
     public void refusalAsksAgainNextLaunchNeverAskAgainSendsToSettings() {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(FINE, true);
         TabActivity tab = tab();
