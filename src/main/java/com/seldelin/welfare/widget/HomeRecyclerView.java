@@ -121,8 +121,7 @@ public class HomeRecyclerView extends FrameLayout {
 
         @Override
         public int getItemViewType(int position) {
-            int items = stores.get(position).getModels();
-            return items;
+            return stores.get(position).getModels();
         }
 
         /**

@@ -125,8 +125,7 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
     public String getPosition() {
         LocationHelper2.getInstance().addListener(this);
         Gson gson = new Gson();
-        String position = gson.toJson(App.defaultLocation);
-        return position;
+        return gson.toJson(App.defaultLocation);
     }
 
     @JavascriptInterface
@@ -185,8 +184,7 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
         tokenPhone.setPhone(UserSession.getPhone());
         tokenPhone.setToken(UserSession.getUserSid());
 
-        String tokenPhoneJson = gson.toJson(tokenPhone);
-        return  tokenPhoneJson;
+        return gson.toJson(tokenPhone);
     }
 
     @JavascriptInterface

@@ -53,8 +53,7 @@ public class BankAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_select_company, parent, false);
-        BankViewHolder holder = new BankViewHolder(view);
-        return holder;
+        return new BankViewHolder(view);
     }
 
     /**

@@ -54,8 +54,7 @@ public class CityAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_select_company, parent, false);
-        CityViewHolder holder = new CityViewHolder(view);
-        return holder;
+        return new CityViewHolder(view);
     }
 
     /**

@@ -81,8 +81,7 @@ public class PayAccountAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_pay_list, parent, false);
         // Each holder captures the listener when it is created. A later setOnItemClickListener
         // does not reach existing holders.
-        PayAccountViewHolder holder = new PayAccountViewHolder(view,listener);
-        return holder;
+        return new PayAccountViewHolder(view,listener);
     }
 
     public List<LifePayAccount> getAccounts() {

@@ -266,10 +266,7 @@ public class UserInfoActivity extends BaseActivity implements ReloadView {
      * becomes a Uri and onComplete runs, since onComplete leads to showProgress.
      */
     private void compressThenHandle(String path, Action1<Uri> onComplete) {
-        Observable.just(path).map(s -> {
-            String compressedPath = ImageCompressUtil.compress(path);
-            return compressedPath;
-        }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(FileUtils::getUriFromPath).subscribe(onComplete, e -> showUploadCancelledToast());
+        Observable.just(path).map(s -> ImageCompressUtil.compress(path)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(FileUtils::getUriFromPath).subscribe(onComplete, e -> showUploadCancelledToast());
     }
 
 }
