@@ -31,7 +31,7 @@ public final class AdvPresenterFactory implements Factory<AdvPresenter2> {
   public AdvPresenter2 get() {
     // Every call builds a new presenter and then runs member injection on it, so injected fields
     // are not yet set inside the constructor.
-    return (AdvPresenter2) MembersInjectors.injectMembers(membersInjector, new AdvPresenter2(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new AdvPresenter2(repositoryProvider.get()));
   }
 
   public static Factory<AdvPresenter2> create(

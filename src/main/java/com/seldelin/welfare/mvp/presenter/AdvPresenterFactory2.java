@@ -26,8 +26,8 @@ public final class AdvPresenterFactory2 implements Factory<AdvPresenter3> {
   @Override
   public AdvPresenter3 get() {  
     // Each new instance gets its own AdvRequest from the provider. Member injection follows
-    // construction, and the cast restores AdvPresenter3.
-    return (AdvPresenter3) MembersInjectors.injectMembers(
+    // construction.
+    return MembersInjectors.injectMembers(
         membersInjector, new AdvPresenter3(modelProvider.get()));
   }
 

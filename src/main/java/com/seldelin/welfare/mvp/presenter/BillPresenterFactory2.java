@@ -31,7 +31,7 @@ public final class BillPresenterFactory2 implements Factory<BillPresenter2> {
   public BillPresenter2 get() {
     // A new presenter on every call; member injection runs after the constructor, so injected
     // fields are null there.
-    return (BillPresenter2) MembersInjectors.injectMembers(membersInjector, new BillPresenter2(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new BillPresenter2(repositoryProvider.get()));
   }
 
   public static Factory<BillPresenter2> create(

@@ -26,8 +26,8 @@ public final class CreditPresenterFactory implements Factory<CreditPresenter> {
   @Override
   public CreditPresenter get() {  
     // A fresh CreditRequest comes from the provider for each instance. Member injection then runs
-    // on the constructed presenter, and the cast restores the concrete type.
-    return (CreditPresenter) MembersInjectors.injectMembers(
+    // on the constructed presenter.
+    return MembersInjectors.injectMembers(
         membersInjector, new CreditPresenter(modelProvider.get()));
   }
 

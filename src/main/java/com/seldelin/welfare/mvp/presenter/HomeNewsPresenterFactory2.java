@@ -26,8 +26,8 @@ public final class HomeNewsPresenterFactory2 implements Factory<HomeNewsPresente
   @Override
   public HomeNewsPresenter2 get() {  
     // A fresh HomeNewsRequests comes from the provider for every instance. Member injection
-    // happens after construction, and the cast recovers HomeNewsPresenter2.
-    return (HomeNewsPresenter2) MembersInjectors.injectMembers(
+    // happens after construction.
+    return MembersInjectors.injectMembers(
         membersInjector, new HomeNewsPresenter2(modelProvider.get()));
   }
 

@@ -26,8 +26,8 @@ public final class LoadByUserPresenterFactory implements Factory<LoadByUserPrese
   @Override
   public LoadByUserPresenter get() {  
     // The NoticeListRequest is pulled from the provider per presenter. Members are injected once
-    // the object exists, and the cast restores LoadByUserPresenter.
-    return (LoadByUserPresenter) MembersInjectors.injectMembers(
+    // the object exists.
+    return MembersInjectors.injectMembers(
         membersInjector, new LoadByUserPresenter(modelProvider.get()));
   }
 

@@ -26,8 +26,8 @@ public final class ManagerNotePresenterFactory implements Factory<ManagerNotePre
   @Override
   public ManagerNotePresenter get() {  
     // The constructor receives its ManagerNoteRequest first. Member injection is applied
-    // afterwards to the finished object, and the result is cast back to ManagerNotePresenter.
-    return (ManagerNotePresenter) MembersInjectors.injectMembers(
+    // afterwards to the finished object.
+    return MembersInjectors.injectMembers(
         membersInjector, new ManagerNotePresenter(modelProvider.get()));
   }
 

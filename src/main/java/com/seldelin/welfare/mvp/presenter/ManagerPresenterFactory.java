@@ -31,7 +31,7 @@ public final class ManagerPresenterFactory implements Factory<ManagerPresenter> 
   public ManagerPresenter get() {
     // Nothing is cached: each call makes a fresh presenter and injects its members after
     // construction.
-    return (ManagerPresenter) MembersInjectors.injectMembers(membersInjector, new ManagerPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new ManagerPresenter(repositoryProvider.get()));
   }
 
   public static Factory<ManagerPresenter> create(

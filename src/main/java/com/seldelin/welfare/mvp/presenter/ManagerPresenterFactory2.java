@@ -26,8 +26,8 @@ public final class ManagerPresenterFactory2 implements Factory<ManagerPresenter2
   @Override
   public ManagerPresenter2 get() {  
     // A UserRequest is taken from the provider per instance. Member injection runs on the built
-    // presenter, and the cast returns it as ManagerPresenter2.
-    return (ManagerPresenter2) MembersInjectors.injectMembers(
+    // presenter.
+    return MembersInjectors.injectMembers(
         membersInjector, new ManagerPresenter2(modelProvider.get()));
   }
 

@@ -31,7 +31,7 @@ public final class MerchantBillPresenterFactory implements Factory<MerchantBillP
   public MerchantBillPresenter get() {
     // Builds a fresh presenter on every call, then runs member injection, so injected fields are
     // unset inside the constructor.
-    return (MerchantBillPresenter) MembersInjectors.injectMembers(membersInjector, new MerchantBillPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new MerchantBillPresenter(repositoryProvider.get()));
   }
 
   public static Factory<MerchantBillPresenter> create(

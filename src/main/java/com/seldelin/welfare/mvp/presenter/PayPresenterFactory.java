@@ -31,7 +31,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
   public PayPresenter get() {
     // A new presenter on every call; member injection runs after the constructor, so injected
     // fields are null there.
-    return (PayPresenter) MembersInjectors.injectMembers(membersInjector, new PayPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new PayPresenter(repositoryProvider.get()));
   }
 
   public static Factory<PayPresenter> create(

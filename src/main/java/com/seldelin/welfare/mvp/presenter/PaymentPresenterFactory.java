@@ -26,8 +26,8 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
   @Override
   public PaymentPresenter get() {  
     // The model comes from the provider on every call. Members are injected only after
-    // construction, and the cast recovers the PaymentPresenter type.
-    return (PaymentPresenter) MembersInjectors.injectMembers(
+    // construction.
+    return MembersInjectors.injectMembers(
         membersInjector, new PaymentPresenter(modelProvider.get()));
   }
 

@@ -26,8 +26,8 @@ public final class RechargeListPresenterFactory implements Factory<RechargeListP
   @Override
   public RechargeListPresenter get() {  
     // Every construction draws its own RechargeListRequest from the provider. Member injection
-    // runs on the new object, and the cast gives back RechargeListPresenter.
-    return (RechargeListPresenter) MembersInjectors.injectMembers(
+    // runs on the new object.
+    return MembersInjectors.injectMembers(
         membersInjector, new RechargeListPresenter(modelProvider.get()));
   }
 

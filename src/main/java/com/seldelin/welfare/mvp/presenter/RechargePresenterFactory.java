@@ -26,8 +26,8 @@ public final class RechargePresenterFactory implements Factory<RechargePresenter
   @Override
   public RechargePresenter get() {  
     // The RechargeRequest is obtained from the provider for each construction. Members are
-    // injected afterwards, and the cast brings back the RechargePresenter type.
-    return (RechargePresenter) MembersInjectors.injectMembers(
+    // injected afterwards.
+    return MembersInjectors.injectMembers(
         membersInjector, new RechargePresenter(modelProvider.get()));
   }
 

@@ -31,7 +31,7 @@ public final class SubmitPresenterFactory implements Factory<SubmitPresenter> {
   public SubmitPresenter get() {
     // A new presenter on every call; member injection runs after the constructor, so injected
     // fields are null there.
-    return (SubmitPresenter) MembersInjectors.injectMembers(membersInjector, new SubmitPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new SubmitPresenter(repositoryProvider.get()));
   }
 
   public static Factory<SubmitPresenter> create(

@@ -31,7 +31,7 @@ public final class VersionPresenterFactory implements Factory<VersionPresenter> 
   public VersionPresenter get() {
     // Builds a fresh presenter on every call, then injects its members, so injected fields are
     // unset inside the constructor.
-    return (VersionPresenter) MembersInjectors.injectMembers(membersInjector, new VersionPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new VersionPresenter(repositoryProvider.get()));
   }
 
   public static Factory<VersionPresenter> create(

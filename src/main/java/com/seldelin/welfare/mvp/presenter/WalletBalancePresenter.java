@@ -43,7 +43,7 @@ public class WalletBalancePresenter extends BasePresenter<WalletBalanceView, Voi
             for (WalletBalanceInfoBean bean : res) {
                 // amount is in hundredths, e.g. 12345 becomes "123.45" and 5 becomes "0.05"; the
                 // default locale may print a comma as the separator.
-                bean.setAmountStr(String.format(Locale.getDefault(), "%.2f", ((double)bean.getAmount()) / 100));
+                bean.setAmountStr(String.format(Locale.getDefault(), "%.2f", bean.getAmount() / 100));
                 bean.setStartTemp(DateUtils.formatDate(bean.getCreateTime()));
                 // 1-长期
                 if (bean.getType() == 1) {

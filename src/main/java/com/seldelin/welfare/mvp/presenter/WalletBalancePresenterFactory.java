@@ -32,7 +32,7 @@ public final class WalletBalancePresenterFactory implements Factory<WalletBalanc
   public WalletBalancePresenter get() {
     // Builds a fresh presenter on every call, then injects its members, so injected fields are
     // unset inside the constructor.
-    return (WalletBalancePresenter) MembersInjectors.injectMembers(membersInjector, new WalletBalancePresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new WalletBalancePresenter(repositoryProvider.get()));
   }
 
   public static Factory<WalletBalancePresenter> create(

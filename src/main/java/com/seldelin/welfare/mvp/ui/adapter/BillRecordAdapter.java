@@ -43,7 +43,7 @@ public class BillRecordAdapter extends BaseRecyclerAdapter {
             holder.tvAmount.setText("-" + CodeUtils.formatMoney(((float) bean.getAmount()) / 100) + "积分");
         }
         // Glide is bound to the adapter's context, so image loads follow that context's lifecycle.
-        Glide.with((Context) context).load(bean.getUrl()).into(holder.ivIcon);
+        Glide.with(context).load(bean.getUrl()).into(holder.ivIcon);
         holder.tvTitle.setText(bean.getMerchantName());
         // createTime comes in seconds (the bean's int), DateUtils takes milliseconds.
         holder.tvDate.setText(DateUtils.formatDateTime(bean.getCreateTime() * 1000L));

@@ -51,7 +51,7 @@ public class CreditRecordAdapter extends BaseRecyclerAdapter {
         holder.tvTitle.setText(record.getPayeeUser());
         // Amount and fee are both in hundredths. An amount of 50000 and a fee of 150 become 500.0
         // and 1.5 before formatting.
-        holder.tvMoney.setText(CodeUtils.formatMoney((float) record.getAmount() / 100));
+        holder.tvMoney.setText(CodeUtils.formatMoney(record.getAmount() / 100));
         holder.tvProfit.setText("手续费" + CodeUtils.formatMoney((float) record.getProfitMoney() / 100));
     }
 

@@ -82,7 +82,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter {
         holder.tvDate.setText(DateUtils.formatChineseMonthDay(history.getTime()));
         // Money is in hundredths, so 3000 becomes 30.0 before formatting. It is always shown with
         // a leading "+".
-        holder.tvAmount.setText("+" + CodeUtils.formatMoney((float) history.getMoney() / 100) + "元");
+        holder.tvAmount.setText("+" + CodeUtils.formatMoney(history.getMoney() / 100) + "元");
 
         // The month header shows on the first row, and wherever a row's month differs from the
         // previous row's. Rows must arrive ordered by time so that each month is contiguous. For

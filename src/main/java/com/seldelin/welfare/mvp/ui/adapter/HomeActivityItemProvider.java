@@ -31,7 +31,7 @@ public class HomeActivityItemProvider extends ListAdapter<HomeItem.ListBean> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.obtain(UiUtils.getContext(), convertView, parent, R.layout.item_home_activity, position);
-        HomeItem.ListBean bean = (HomeItem.ListBean) getItems().get(position);
+        HomeItem.ListBean bean = getItems().get(position);
         ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
         Glide.with(UiUtils.getContext())
                 .load(bean.getImg())

@@ -40,7 +40,7 @@ public class HomeItemAdapter extends BaseRecyclerAdapter {
         final HomeData.MerchantsEntity merchant = (HomeData.MerchantsEntity) data.get(position);
 
         //显示图片
-        Glide.with((Context) context).load(merchant.getImg()).placeholder(R.mipmap.specification_icon_default).error(R.mipmap.specification_icon_default).into(holder.ivPic);
+        Glide.with(context).load(merchant.getImg()).placeholder(R.mipmap.specification_icon_default).error(R.mipmap.specification_icon_default).into(holder.ivPic);
 
         // The distance is appended to the address text, so the separate distance view is cleared
         // below.

@@ -58,7 +58,7 @@ public class MessageAdapter extends BaseRecyclerAdapter{
         // blank space.
         if(!TextUtils.isEmpty(message.getImg())){
             holder.image.setVisibility(View.VISIBLE);
-            Glide.with((Context) context).load(message.getImg()).into(holder.image);
+            Glide.with(context).load(message.getImg()).into(holder.image);
         }else{
             holder.image.setVisibility(View.GONE);
         }

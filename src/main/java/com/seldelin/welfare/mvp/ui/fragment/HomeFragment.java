@@ -253,7 +253,7 @@ public class HomeFragment extends BaseMvpFragment implements ConditionView,HomeV
         // getCompanyLogo must not be null. An empty string leaves the logo view as it was.
         if(!data.getCompanyLogo().isEmpty()) {
             titleBarView.getmLeftIv().setVisibility(View.VISIBLE);
-            Glide.with((Context) context).load(data.getCompanyLogo()).crossFade(200).into(titleBarView.getmLeftIv());
+            Glide.with(context).load(data.getCompanyLogo()).crossFade(200).into(titleBarView.getmLeftIv());
             titleBarView.getmLeftIv().setOnClickListener(view -> onLogoClick(view));
         }
         payLayout.setOnClickListener(v -> onPayClick(data,v));
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseMvpFragment implements ConditionView,HomeV
         }else{
             filmView.setVisibility(View.GONE);
         }
-        Glide.with((Context) context).load(homeMovie.getDetails().getImg()).crossFade(200).into(filmView);
+        Glide.with(context).load(homeMovie.getDetails().getImg()).crossFade(200).into(filmView);
         filmView.setOnClickListener(view -> onFilmClick(homeMovie,view));
 
 

@@ -136,7 +136,7 @@ public class PaySelectBankActivity extends BaseActivity implements BankView {
                 SelectBank selectBank = new SelectBank();
                 // position indexes the adapter's current list, which may be the filtered one. That
                 // is why the bank is read from adapter.getBanks rather than bankList.
-                selectBank.bank = (Bank) adapter.getBanks().get(position);
+                selectBank.bank = adapter.getBanks().get(position);
                 RxBus.getInstance().post(selectBank);
                 finish();
             }

@@ -133,7 +133,7 @@ public class PaySelectCitysActivity extends BaseActivity {
                 SelectCity selectCity = new SelectCity();
                 // position refers to the adapter's current, possibly filtered, list, so the city
                 // is read from adapter.getCities.
-                selectCity.city = (Province.CitysBean) adapter.getCities().get(position);
+                selectCity.city = adapter.getCities().get(position);
                 RxBus.getInstance().post(selectCity);
                 finish();
             }
