@@ -31,7 +31,7 @@ public class UiUtils {
         return App.getContext();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 
@@ -40,8 +40,8 @@ public class UiUtils {
      *
      * @param resId
      */
-    public static String getString2(int resId) {
-        return getResources2().getString(resId);
+    public static String getString(int resId) {
+        return getResources().getString(resId);
     }
 
     public static void hideKeyboard(Context context, View view) {

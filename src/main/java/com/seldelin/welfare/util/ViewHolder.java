@@ -44,7 +44,7 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setText2(@IdRes int viewId, String value) {
+    public ViewHolder setText(@IdRes int viewId, String value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;

@@ -17,9 +17,9 @@ public class PopupMenuBuilder {
 
     public PopupMenuBuilder(Context context, View anchorView) {
         List<String> items = new ArrayList<>();
-        items.add(UiUtils.getString2(R.string.camera));
-        items.add(UiUtils.getString2(R.string.select_from_album));
-        popup = new BottomListPopupWindow(context, new ItemClickDispatcher(), anchorView, items, UiUtils.getString2(R.string.close));
+        items.add(UiUtils.getString(R.string.camera));
+        items.add(UiUtils.getString(R.string.select_from_album));
+        popup = new BottomListPopupWindow(context, new ItemClickDispatcher(), anchorView, items, UiUtils.getString(R.string.close));
         popup.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

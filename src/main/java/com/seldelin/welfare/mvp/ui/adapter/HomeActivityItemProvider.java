@@ -40,9 +40,9 @@ public class HomeActivityItemProvider extends ListAdapter<HomeItem.ListBean> {
                 .crossFade(200)
                 .into(iv_icon);
         TextView tv_orign_price = (TextView) holder.getView(R.id.tv_orign_price);
-        holder.setText2(R.id.tv_desc,bean.getDescribe());
+        holder.setText(R.id.tv_desc,bean.getDescribe());
         // Cents are divided by 100 before formatting, so 1999 becomes 19.99.
-        holder.setText2(R.id.tv_fact_price,"¥"+ CodeUtils.formatMoney(bean.getPrice()/100f));
+        holder.setText(R.id.tv_fact_price,"¥"+ CodeUtils.formatMoney(bean.getPrice()/100f));
         tv_orign_price.setText("¥"+ CodeUtils.formatMoney(bean.getDashPrice()/100f));
         // setFlags replaces all paint flags, so anti-aliasing must be switched back on afterwards.
         tv_orign_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -60,7 +60,7 @@ public class HomeActivityItemProvider extends ListAdapter<HomeItem.ListBean> {
         }else {
             tv_sales.setText("已售"+bean.getSales());
         }
-        holder.setText2(R.id.tv_title,bean.getName());
+        holder.setText(R.id.tv_title,bean.getName());
         holder.getItemView().setOnClickListener(v -> {
             // Rows with an empty URL ignore taps.
             if(!TextUtils.isEmpty(bean.getUrl())){

@@ -360,57 +360,57 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
                 break;
             case R.id.tv_0:
                 updateMoneyInput("0",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_1:
                 updateMoneyInput("1",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_2:
                 updateMoneyInput("2",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_3:
                 updateMoneyInput("3",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_4:
                 updateMoneyInput("4",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_5:
                 updateMoneyInput("5",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_6:
                 updateMoneyInput("6",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_7:
                 updateMoneyInput("7",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_8:
                 updateMoneyInput("8",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_9:
                 updateMoneyInput("9",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.tv_point:
                 updateMoneyInput(".",false);
-                vibrate2();
+                vibrate();
 
                 break;
             case R.id.ll_undo:
@@ -418,7 +418,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
                 break;
             case R.id.rl_delete:
                 updateMoneyInput("",true);
-                vibrate2();
+                vibrate();
                 break;
             case R.id.ll_about_us:
                 UiUtils.startActivity(this, AbutUsActivity.class);
@@ -459,7 +459,7 @@ public class MerchantMainActivity extends BaseActivity implements AccountView {
     /**
      * Each keypad press gives a 30 ms vibration.
      */
-    private void vibrate2(){
+    private void vibrate(){
         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
         vibrator.vibrate(30);
     }

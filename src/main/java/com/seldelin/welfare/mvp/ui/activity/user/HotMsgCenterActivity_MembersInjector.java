@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class HotMsgCenterActivity_MembersInjector implements MembersInjector<HotMsgCenterActivity> {
     private final Provider<MsgPresenter> provider;
 
-    public HotMsgCenterActivity_MembersInjector(Provider<MsgPresenter> provider2) {
-        this.provider = provider2;
+    public HotMsgCenterActivity_MembersInjector(Provider<MsgPresenter> provider) {
+        this.provider = provider;
     }
 
-    public static MembersInjector<HotMsgCenterActivity> create(Provider<MsgPresenter> provider2) {
-        return new HotMsgCenterActivity_MembersInjector(provider2);
+    public static MembersInjector<HotMsgCenterActivity> create(Provider<MsgPresenter> provider) {
+        return new HotMsgCenterActivity_MembersInjector(provider);
     }
 
     @Override

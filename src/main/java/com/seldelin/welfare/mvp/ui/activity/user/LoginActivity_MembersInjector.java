@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
     private final Provider<LoginPresenter> provider;
 
-    public LoginActivity_MembersInjector(Provider<LoginPresenter> provider2) {
-        this.provider = provider2;
+    public LoginActivity_MembersInjector(Provider<LoginPresenter> provider) {
+        this.provider = provider;
     }
 
-    public static MembersInjector<LoginActivity> create(Provider<LoginPresenter> provider2) {
-        return new LoginActivity_MembersInjector(provider2);
+    public static MembersInjector<LoginActivity> create(Provider<LoginPresenter> provider) {
+        return new LoginActivity_MembersInjector(provider);
     }
 
     @Override

@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class MessageCenterActivity_MembersInjector implements MembersInjector<MessageCenterActivity> {
     private final Provider<MsgPresenter> provider;
 
-    public MessageCenterActivity_MembersInjector(Provider<MsgPresenter> provider2) {
-        this.provider = provider2;
+    public MessageCenterActivity_MembersInjector(Provider<MsgPresenter> provider) {
+        this.provider = provider;
     }
 
-    public static MembersInjector<MessageCenterActivity> create(Provider<MsgPresenter> provider2) {
-        return new MessageCenterActivity_MembersInjector(provider2);
+    public static MembersInjector<MessageCenterActivity> create(Provider<MsgPresenter> provider) {
+        return new MessageCenterActivity_MembersInjector(provider);
     }
 
     @Override

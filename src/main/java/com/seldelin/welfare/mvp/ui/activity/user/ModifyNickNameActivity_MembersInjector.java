@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class ModifyNickNameActivity_MembersInjector implements MembersInjector<ModifyNickNameActivity> {
     private final Provider<FavoritePresenter> provider;
 
-    public ModifyNickNameActivity_MembersInjector(Provider<FavoritePresenter> provider2) {
-        this.provider = provider2;
+    public ModifyNickNameActivity_MembersInjector(Provider<FavoritePresenter> provider) {
+        this.provider = provider;
     }
 
-    public static MembersInjector<ModifyNickNameActivity> create(Provider<FavoritePresenter> provider2) {
-        return new ModifyNickNameActivity_MembersInjector(provider2);
+    public static MembersInjector<ModifyNickNameActivity> create(Provider<FavoritePresenter> provider) {
+        return new ModifyNickNameActivity_MembersInjector(provider);
     }
 
     @Override

@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class MsgTypeActivity_MembersInjector implements MembersInjector<MsgTypeActivity> {
     private final Provider<MessageTypePresenter> provider;
 
-    public MsgTypeActivity_MembersInjector(Provider<MessageTypePresenter> provider2) {
-        this.provider = provider2;
+    public MsgTypeActivity_MembersInjector(Provider<MessageTypePresenter> provider) {
+        this.provider = provider;
     }
 
-    public static MembersInjector<MsgTypeActivity> create(Provider<MessageTypePresenter> provider2) {
-        return new MsgTypeActivity_MembersInjector(provider2);
+    public static MembersInjector<MsgTypeActivity> create(Provider<MessageTypePresenter> provider) {
+        return new MsgTypeActivity_MembersInjector(provider);
     }
 
     @Override

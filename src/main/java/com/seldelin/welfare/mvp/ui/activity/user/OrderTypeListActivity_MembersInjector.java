@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class OrderTypeListActivity_MembersInjector implements MembersInjector<OrderTypeListActivity> {
     private final Provider<OrderListPresenter> provider;
 
-    public OrderTypeListActivity_MembersInjector(Provider<OrderListPresenter> provider2) {
-        this.provider = provider2;
+    public OrderTypeListActivity_MembersInjector(Provider<OrderListPresenter> provider) {
+        this.provider = provider;
     }
 
-    public static MembersInjector<OrderTypeListActivity> create(Provider<OrderListPresenter> provider2) {
-        return new OrderTypeListActivity_MembersInjector(provider2);
+    public static MembersInjector<OrderTypeListActivity> create(Provider<OrderListPresenter> provider) {
+        return new OrderTypeListActivity_MembersInjector(provider);
     }
 
     @Override

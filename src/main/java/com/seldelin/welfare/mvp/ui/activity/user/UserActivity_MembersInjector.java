@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class UserActivity_MembersInjector implements MembersInjector<UserActivity> {
     private final Provider<UserPresenter2> provider;
 
-    public UserActivity_MembersInjector(Provider<UserPresenter2> provider2) {
-        this.provider = provider2;
+    public UserActivity_MembersInjector(Provider<UserPresenter2> provider) {
+        this.provider = provider;
     }
 
-    public static MembersInjector<UserActivity> create(Provider<UserPresenter2> provider2) {
-        return new UserActivity_MembersInjector(provider2);
+    public static MembersInjector<UserActivity> create(Provider<UserPresenter2> provider) {
+        return new UserActivity_MembersInjector(provider);
     }
 
     @Override

@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class UserInfoActivity_MembersInjector implements MembersInjector<UserInfoActivity> {
     private final Provider<FavoritePresenter> provider;
 
-    public UserInfoActivity_MembersInjector(Provider<FavoritePresenter> provider2) {
-        this.provider = provider2;
+    public UserInfoActivity_MembersInjector(Provider<FavoritePresenter> provider) {
+        this.provider = provider;
     }
 
-    public static MembersInjector<UserInfoActivity> create(Provider<FavoritePresenter> provider2) {
-        return new UserInfoActivity_MembersInjector(provider2);
+    public static MembersInjector<UserInfoActivity> create(Provider<FavoritePresenter> provider) {
+        return new UserInfoActivity_MembersInjector(provider);
     }
 
     @Override
