@@ -39,8 +39,8 @@ import javax.net.ssl.SSLContext;
  * <p>One instance runs per JVM. It is kept in the system properties under {@link #KEY} as a
  * BiFunction, so that code from any class loader (Robolectric loads tests in its own) reaches the
  * same one: apply(command, args) with "reset", "sms" (phone), "payCode" (userId), "pay" (code,
- * amount in fen), "reverse" (the trade's serial), "expire", "get" (path) and "put" (path, json); a path is dotted, e.g.
- * "users.0.paySwitch".
+ * amount in fen), "reverse" (the trade's serial), "expire", "get" (path) and "put" (path, json);
+ * a path is dotted, e.g. "users.0.paySwitch".
  */
 public final class StubServer implements BiFunction<String, Object[], Object> {
     public static final String KEY = "welfare.backend";

@@ -40,10 +40,17 @@ public class LocationHelper2 {
         helper.requestLocation();
     }
 
-    private void onLocation(BDLocation location) {
+    /**
+     * True for a located fix (GPS, network, offline or cached); every other type is an error.
+     */
+    public static boolean isFix(BDLocation location) {
         int type = location.getLocType();
-        if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
-                && type != BDLocation.TypeOffLineLocation && type != BDLocation.TypeCacheLocation) {
+        return type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                || type == BDLocation.TypeOffLineLocation || type == BDLocation.TypeCacheLocation;
+    }
+
+    private void onLocation(BDLocation location) {
+        if (!isFix(location)) {
             // No fix: the listeners fall back to their own default place
             for (LocationCallback callback : new ArrayList<>(listeners)) {
                 callback.onFailed();

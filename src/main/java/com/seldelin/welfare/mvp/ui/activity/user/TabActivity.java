@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.baidu.location.BDLocation;
 import com.seldelin.welfare.App;
 import com.seldelin.welfare.R;
 import com.seldelin.welfare.mvp.base.Presenter;
@@ -210,9 +209,7 @@ public class TabActivity extends BaseActivity implements View.OnClickListener,
         locationHelper.startClient();
         locationHelper.setListener(bdLocation -> {
             Log.e("百度定位", bdLocation.getAddrStr());
-            int type = bdLocation.getLocType();
-            if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
-                    || type == BDLocation.TypeOffLineLocation || type == BDLocation.TypeCacheLocation) {
+            if (LocationHelper2.isFix(bdLocation)) {
                 App.defaultLocation = new LocationPoint(bdLocation.getLatitude(), bdLocation.getLongitude());
             }
         });
