@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * One app-wide location source on LocationHelper. Each fix is stored in App.defaultLocation and
- * passed, on the main thread, to every listener added so far; when there is no fix they are told
- * so with onFailed.
+ * passed, on the main thread, to every listener added and not yet removed; when there is no fix
+ * they are told so with onFailed.
  */
 public class LocationHelper2 {
 
@@ -38,6 +38,13 @@ public class LocationHelper2 {
             helper.setListener(this::onLocation);
         }
         helper.requestLocation();
+    }
+
+    /**
+     * Drops a listener whose screen is gone; it hears of no later fix.
+     */
+    public void removeListener(LocationCallback callback) {
+        listeners.remove(callback);
     }
 
     /**

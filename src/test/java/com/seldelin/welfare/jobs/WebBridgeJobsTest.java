@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -84,6 +85,7 @@ public class WebBridgeJobsTest {
         WebView view = web.findViewById(R.id.webview);
         ShadowWebView page = shadowOf(view);
         assertEquals(PAGE, page.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         page.pushEntryToHistory(PAGE);                          // the host loads the page
         page.getWebViewClient().onPageFinished(view, PAGE);
         assertEquals(view.getTitle(), text(web, 2));
@@ -308,6 +310,8 @@ public class WebBridgeJobsTest {
 
         WebActivity web = open(PAGE, 0);
         AndroidForJs app = bridge(web);
+        WebView view = web.findViewById(R.id.webview);
+        shadowOf(view).getWebViewClient().onPageStarted(view, PAGE, null);   // the host starts the page
         assertEquals(Backend.USER_PHONE, jsGet(app::getPhone));
         assertEquals(Backend.USER_ID, (int) jsGet(app::getUserId));
         String token = jsGet(app::getUserToken);
@@ -326,6 +330,10 @@ public class WebBridgeJobsTest {
         assertTrue(user, user.contains("星河优选商城") && user.contains(Backend.USER_PHONE) && user.contains("\"code\":0"));
         js(() -> app.getUserByChannelId("99"));
         Ui.until(() -> lastLoaded(web).contains("80020"));
+
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://app2.service.example.other.example/h5/mall.html", null);
+        assertNull(jsGet(app::getPhone));                          // a page of another server
+        assertNull(jsGet(app::getUserToken));
     }
 
     @Test

@@ -44,6 +44,7 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
     ShowShareIconCallback showShareIconCallback;
     OnShowHintDialogListener onShowHintDialogListener;
     OnSelectPhotoListener mOnSelectPhotoListener;
+    private volatile String pageUrl;
 
     // 提供接口给app调用的
     public AndroidForJs(Activity mContext, WebView mWebView) {
@@ -172,13 +173,34 @@ public class AndroidForJs implements LocationHelper2.LocationCallback {
         }
     }
 
+    /**
+     * The web view's client tells each page it starts, so the bridge knows whose page calls it.
+     */
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    /**
+     * The phone and the session go only to pages of the app's own server.
+     */
+    private boolean isOwnPage() {
+        String url = pageUrl;
+        return url != null && url.startsWith(ApiClient.BASE_URL + "/");
+    }
+
     @JavascriptInterface
     public String getPhone() {
+        if (!isOwnPage()) {
+            return null;
+        }
         return UserSession.getPhone();
     }
 
     @JavascriptInterface
     public String getUserToken(){
+        if (!isOwnPage()) {
+            return null;
+        }
         Gson gson = new Gson();
         TokenPhone tokenPhone = new TokenPhone();
         tokenPhone.setPhone(UserSession.getPhone());

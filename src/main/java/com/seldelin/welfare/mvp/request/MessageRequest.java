@@ -91,7 +91,7 @@ public class MessageRequest {
         bodyParams.put("idList", idList);
         String encryptStr = RequestSigner.buildResultsPayload(bodyParams);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptStr.toString());
-        return api.postPasswordChange(body)
+        return api.updateMessages(body)
                 .map(new BaseBeanFunc<>())
                 .compose(RxSchedulers.applyIoMain())
                 .subscribe(new CallbackSubscriber<>(callback));

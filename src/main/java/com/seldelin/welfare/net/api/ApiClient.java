@@ -31,13 +31,14 @@ import javax.net.ssl.X509TrustManager;
  * A single shared instance holds the one ApiService, built once with the shared OkHttp client.
  */
 public class ApiClient {
+    public static final String BASE_URL = "https://app2.service.example";
     private static volatile ApiClient instance;
     private static volatile OkHttpClient httpClient;
     private ApiService apiService;
 
     private ApiClient() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app2.service.example")
+                .baseUrl(BASE_URL)
                 .client(createHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -295,7 +295,7 @@ public interface ApiService {
     Observable<BaseBean<List<HomeNewsItem>>> getHomeNewsList(@Body RequestBody body);
 
     @POST("/api")
-    Observable<BaseBean<Object>> postPasswordChange(@Body RequestBody body);
+    Observable<BaseBean<Object>> updateMessages(@Body RequestBody body);
 
     @POST("/api")
     Observable<BaseBean<Condition>> getCondition(@Body RequestBody body);

@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
         popup.dismiss();
         // A new area restarts paging from page 1 and resets the list before refreshing with the
         // new filter.
-        popAdapter.clear();
+        itemAdapter.clear();
         page = 1;
         recyclerview.reset();
         selectedArea = entity.getArea();
@@ -514,6 +514,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Loa
         userPresenter.onDestroy();
         advPresenter.onDestroy();
         messagePresenter.onDestroy();
+        LocationHelper2.getInstance().removeListener(this);
     }
 
     @Nullable

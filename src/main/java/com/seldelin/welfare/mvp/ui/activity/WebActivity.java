@@ -44,6 +44,7 @@ import com.seldelin.welfare.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.welfare.mvp.ui.activity.user.TabActivity;
 import com.seldelin.welfare.util.FileUtils;
 import com.seldelin.welfare.util.ImageCompressUtil;
+import com.seldelin.welfare.util.LocationHelper2;
 import com.seldelin.welfare.util.CodeUtils;
 import com.seldelin.welfare.util.ToastUtils;
 import com.seldelin.welfare.util.UiUtils;
@@ -349,7 +350,7 @@ public class WebActivity extends BaseActivity implements BaseView {
         settings.setDatabaseEnabled(true);
         settings.setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         androidForJs = new AndroidForJs(this, webView);
         webView.addJavascriptInterface(androidForJs, "app");
@@ -430,6 +431,11 @@ public class WebActivity extends BaseActivity implements BaseView {
 
         webView.setWebViewClient(new WebViewClient() {
 
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                androidForJs.setPageUrl(url);
+            }
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -601,6 +607,7 @@ public class WebActivity extends BaseActivity implements BaseView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocationHelper2.getInstance().removeListener(androidForJs);
     }
 
     @Override
